@@ -1,0 +1,219 @@
+package com.galvarex.app.ui.search;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galvarex.app.R;
+import com.galvarex.app.model.entity.Item;
+import com.galvarex.app.model.entity.Programa;
+import com.galvarex.app.ui.filter.SearchFilterActivity;
+import com.galvarex.app.ui.home.BaseMainFragment;
+import com.galvarex.app.util.Utils;
+import com.galvarex.app.widget.SuperRecyclerView;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+
+import rx.Observable;
+
+import unnamed.CategoryCodeFunc;
+import unnamed.CategoryIconFunc;
+import unnamed.CategoryKeyFunc;
+import unnamed.CategoryNameFunc;
+import unnamed.CategoryPickListener;
+import unnamed.CategoryQueryFunc;
+import unnamed.CategoryRefreshListener;
+import unnamed.CategoryTitleFunc;
+
+/**
+ * Opened in one of two ways: with a parcelable under KEY_DATA plus a "type" extra, or with a URI
+ * carrying categoryId, vendorId and title query parameters.
+ */
+public class SearchCategoryActivity extends BasePageActivity {
+
+    SearchPageAdapter pageAdapter;
+
+    /**
+     * Every public parse method ends in Utils.getInteger through one private helper. The pairing
+     * of names makes no difference to the result.
+     */
+    public static Integer parseVendorId(String value) {
+        return parseDefaultId(value);
+    }
+
+    /**
+     * The filter values are not used. Any filter change simply reruns the recommendation load.
+     */
+    private void refreshAfterFilter(int l, int sex, int sizeIndex) {
+        refreshData();
+    }
+
+    /**
+     * Pull-to-refresh reruns the search rather than the recommendation load.
+     */
+    public static void reloadOnRefresh(SearchCategoryActivity activity) {
+        activity.reloadData();
+    }
+
+    public static void refreshAfterFilterFrom(SearchCategoryActivity activity, int l, int sex, int sizeIndex) {
+        activity.refreshAfterFilter(l, sex, sizeIndex);
+    }
+
+    public static Integer parseCategoryId(String value) {
+        return parseVendorKey(value);
+    }
+
+    public static Integer parseItemId(String value) {
+        return parseProgramKey(value);
+    }
+
+
+    private void reloadData() {
+        loadMoreData();
+    }
+
+    public static Integer parseShopId(String value) {
+        return parseCategoryKey(value);
+    }
+
+    public static Integer parseProgramId(String value) {
+        return parseInnerShopId(value);
+    }
+
+    public static Integer parseTitleId(String value) {
+        return parseOutterShopId(value);
+    }
+
+    private static Integer parseOutterShopId(String value) {
+        return Utils.getInteger(value);
+    }
+
+    private static Integer parseInnerShopId(String value) {
+        return Utils.getInteger(value);
+    }
+
+    private static Integer parseCategoryKey(String value) {
+        return Utils.getInteger(value);
+    }
+
+    private static Integer parseProgramKey(String value) {
+        return Utils.getInteger(value);
+    }
+
+    private static Integer parseVendorKey(String value) {
+        return Utils.getInteger(value);
+    }
+
+    private static Integer parseDefaultId(String value) {
+        return Utils.getInteger(value);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.frame_with_toolbar);
+        // The list layout goes inside the toolbar frame, so the list and fab lookups below must
+        // come after this inflation.
+        getLayoutInflater().inflate(R.layout.activity_vertical_recyclerview,
+                (ViewGroup) getView(R.id.frame_layout));
+        fab = getView(R.id.fab);
+        fab.setOnClickListener(fabClickListener);
+        listView = (SuperRecyclerView) getView(R.id.list);
+        // Assumes the list uses a LinearLayoutManager. The scroll-to-position code depends on its
+        // visible-position queries.
+        layoutManager = (LinearLayoutManager) listView.getRecyclerView().getLayoutManager();
+        pageAdapter = new SearchPageAdapter(this);
+        listView.setupMoreListener(CategoryPickListener.create(this), BaseMainFragment.pageSize);
+        listView.setRefreshListener(CategoryRefreshListener.create(this));
+        listView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // Scrolling down hides the fab and scrolling up shows it; a dy of 0 leaves it as
+                // it is.
+                if (dy > 0) fab.setVisibility(View.GONE);
+                if (dy < 0) fab.setVisibility(View.VISIBLE);
+                // complete a scroll to the top that the smooth scroll left short
+                if (pendingScroll) {
+                    pendingScroll = false;
+                    // This is item 0's index among the attached children. It is negative once item
+                    // 0 has left the top, and the bounds check then skips the correction. Example:
+                    // first visible 0 with a child top of -40 gives scrollBy(0, -40), so item 0
+                    // lands at the top edge.
+                    int position = 0 - layoutManager.findFirstVisibleItemPosition();
+                    if (position >= 0 && position < listView.getRecyclerView().getChildCount()) {
+                        int top = listView.getRecyclerView().getChildAt(position).getTop();
+                        // A plain scrollBy is used so the correction lands at once and does not
+                        // set off another smooth scroll.
+                        listView.getRecyclerView().scrollBy(0, top);
+                    }
+                }
+            }
+        });
+        listView.setEmptyTitleText(R.string.empty_search_text);
+        listView.addItemDecoration(new HorizontalDividerItemDecoration
+                .Builder(getActivity())
+                .colorResId(R.color.color_d2d2d2).build());
+        // No parcelable means the activity was opened by URI. Empty parameters are skipped, and
+        // both ids may be applied together.
+        if (data == null) {
+            Uri uri = getIntent().getData();
+            String categoryId = uri.getQueryParameter("categoryId");
+            String vendorId = uri.getQueryParameter("vendorId");
+            String title = uri.getQueryParameter("title");
+            if (!TextUtils.isEmpty(title)) mToolbar.setTitle(title);
+            if (!TextUtils.isEmpty(categoryId)) {
+                Observable.just(categoryId)
+                        .map(CategoryQueryFunc.getInstance())
+                        .subscribe(viewModel.getCategoryConsumer());
+            }
+            if (!TextUtils.isEmpty(vendorId)) {
+                Observable.just(vendorId)
+                        .map(CategoryNameFunc.getInstance())
+                        .subscribe(viewModel.getInlandConsumer());
+            }
+        } else {
+            SearchFilterActivity.SearchType type =
+                    (SearchFilterActivity.SearchType) getIntent().getSerializableExtra("type");
+            // The "type" extra must be present whenever KEY_DATA is. The parcelable's class must
+            // match the case: Item for Category and both shop types, Programa for Programa.
+            switch (type) {
+                case Category:
+                    Item category = (Item) data;
+                    mToolbar.setTitle(category.name);
+                    Observable.just(category.id)
+                            .map(CategoryTitleFunc.getInstance())
+                            .subscribe(viewModel.getCategoryConsumer());
+                    break;
+                case Programa:
+                    Programa programa = (Programa) data;
+                    mToolbar.setTitle(programa.keyword);
+                    Observable.just(programa.id)
+                            .map(CategoryCodeFunc.getInstance())
+                            .subscribe(viewModel.getCategoryIdConsumer());
+                    break;
+                case InnerShop:
+                    Item shop1 = (Item) data;
+                    mToolbar.setTitle(shop1.name);
+                    Observable.just(shop1.id)
+                            .map(CategoryIconFunc.getInstance())
+                            .subscribe(viewModel.getInlandConsumer());
+                    break;
+                case OutterShop:
+                    Item shop2 = (Item) data;
+                    mToolbar.setTitle(shop2.name);
+                    Observable.just(shop2.id)
+                            .map(CategoryKeyFunc.getInstance())
+                            .subscribe(viewModel.getHaitaoConsumer());
+                    break;
+            }
+        }
+        // Observable.just with no scheduler delivers synchronously, so the presenter has every
+        // filter above before this search starts.
+        loadMoreData();
+    }
+}

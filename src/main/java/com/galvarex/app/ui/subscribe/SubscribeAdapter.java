@@ -1,0 +1,45 @@
+package com.galvarex.app.ui.subscribe;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.galvarex.app.ui.base.BaseRecyclerViewAdapter;
+import com.galvarex.app.ui.holder.BaseViewHolder;
+
+import java.util.ArrayList;
+
+import unnamed.ProductAdapter;
+
+public class SubscribeAdapter extends BaseRecyclerViewAdapter {
+    ProductAdapter dataSource;
+
+    public SubscribeAdapter(Context context) {
+        super(context);
+        // ProductAdapter is the only delegate, and its reference is kept for getItemViewType.
+        data.register(dataSource = new ProductAdapter());
+        // The list starts empty, yet rows are still bound against it at positions 0 to 19.
+        setItems(new ArrayList());
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return (BaseViewHolder) data.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        data.onBindViewHolder(getItems(), position, holder);
+    }
+
+    // Fixed number of rows, independent of the backing list
+    @Override
+    public int getItemCount() {
+        return 20;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every row asks the one delegate, so all rows share a single view type.
+        return data.isForViewType(dataSource);
+    }
+}

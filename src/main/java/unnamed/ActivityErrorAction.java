@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.galvarex.app.ui.base.RxBaseActivity;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback: it casts the item to Throwable and forwards it to onBindDataError. Any other
+ * type fails the cast.
+ */
+public final class ActivityErrorAction implements Action1 {
+  private final RxBaseActivity activity;
+
+  private ActivityErrorAction(RxBaseActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(RxBaseActivity activity) {
+    return new ActivityErrorAction(activity);
+  }
+
+  private static Action1 of(RxBaseActivity activity) {
+    return new ActivityErrorAction(activity);
+  }
+
+  @Override
+  public void call(Object throwable) {
+    activity.onBindDataError((Throwable) throwable);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.galvarex.app.ui.search.SearchCategoryActivity;
+
+/**
+ * Passes the three level ids through unchanged, with the held activity, to refreshAfterFilterFrom.
+ */
+public final class CategoryPickListener implements CategorySelectionListener {
+  private final SearchCategoryActivity activity;
+
+  private CategoryPickListener(SearchCategoryActivity activity) {
+    this.activity = activity;
+  }
+
+  public static CategorySelectionListener create(SearchCategoryActivity activity) {
+    return new CategoryPickListener(activity);
+  }
+
+  @Override
+  public void refreshAfterFilter(int oneLevelId, int twoLevelId, int threeLevelId) {
+    SearchCategoryActivity.refreshAfterFilterFrom(activity, oneLevelId, twoLevelId, threeLevelId);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.galvarex.app.ui.search.SearchCategoryActivity;
+
+import rx.functions.Func1;
+
+/**
+ * Raw Func1: input must be a String, or the cast throws ClassCastException.
+ */
+public final class CategoryQueryFunc implements Func1 {
+  private static final CategoryQueryFunc INSTANCE = new CategoryQueryFunc();
+
+  private CategoryQueryFunc() {
+  }
+
+  public static Func1 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object call(Object value) {
+    return SearchCategoryActivity.parseVendorId((String) value);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.galvarex.app.ui.search.SearchCategoryActivity;
+
+import rx.functions.Func1;
+
+/**
+ * Calls parseShopId; input must be a String, or the cast throws ClassCastException.
+ */
+public final class CategoryTitleFunc implements Func1 {
+  private static final CategoryTitleFunc INSTANCE = new CategoryTitleFunc();
+
+  private CategoryTitleFunc() {
+  }
+
+  public static Func1 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object call(Object value) {
+    return SearchCategoryActivity.parseShopId((String) value);
+  }
+}

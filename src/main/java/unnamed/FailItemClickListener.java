@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvarex.app.ui.admin.FailListActivity;
+import com.galvarex.app.ui.holder.BaseViewHolder;
+
+/**
+ * Click listener bound to one adapter and one view holder, both captured when it is created. It
+ * forwards the clicked view to FailListAdapter.onTouchClick.
+ */
+public final class FailItemClickListener implements View.OnClickListener {
+    private final FailListActivity.FailListAdapter adapter;
+    private final BaseViewHolder holder;
+
+    private FailItemClickListener(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FailListActivity.FailListAdapter.onTouchClick(adapter, holder, view);
+    }
+
+    public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+        return new FailItemClickListener(adapter, holder);
+    }
+
+    private static View.OnClickListener getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+        return new FailItemClickListener(adapter, holder);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.galvarex.app.ui.admin.FailListActivity;
+
+import rx.functions.Action1;
+
+/**
+ * Holds no state, so one shared instance serves all calls. Each value is cast to Throwable for
+ * onTouchError.
+ */
+public final class FailItemErrorConsumer implements Action1 {
+    private static final FailItemErrorConsumer INSTANCE = new FailItemErrorConsumer();
+
+    private FailItemErrorConsumer() {
+    }
+
+    @Override
+    public void call(Object e) {
+        FailListActivity.FailListAdapter.onTouchError((Throwable) e);
+    }
+
+    public static Action1 get() {
+        return INSTANCE;
+    }
+}

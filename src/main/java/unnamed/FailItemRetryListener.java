@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvarex.app.ui.admin.FailListActivity;
+import com.galvarex.app.ui.holder.BaseViewHolder;
+
+/**
+ * Click listener tied to one adapter and holder. It forwards to FailListAdapter.onDiscardClick,
+ * passing the clicked view along with both, and holds them strongly while set on a view.
+ */
+public final class FailItemRetryListener implements View.OnClickListener {
+    private final FailListActivity.FailListAdapter adapter;
+    private final BaseViewHolder holder;
+
+    private FailItemRetryListener(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FailListActivity.FailListAdapter.onDiscardClick(adapter, holder, view);
+    }
+
+    public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+        return new FailItemRetryListener(adapter, holder);
+    }
+
+    private static View.OnClickListener getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+        return new FailItemRetryListener(adapter, holder);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.galvarex.app.ui.admin.FailListActivity;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to FailListActivity.onAddItems. A value that is not a List fails the
+ * cast with a ClassCastException.
+ */
+public final class FailListDataConsumer implements Action1 {
+    private final FailListActivity activity;
+
+    private FailListDataConsumer(FailListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object items) {
+        FailListActivity.onAddItems(activity, (List) items);
+    }
+
+    public static Action1 create(FailListActivity activity) {
+        return new FailListDataConsumer(activity);
+    }
+
+    private static Action1 getLambda(FailListActivity activity) {
+        return new FailListDataConsumer(activity);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.galvarex.app.ui.admin.FailListActivity;
+
+/**
+ * Adapts CategorySelectionListener to FailListActivity.onReloadEvent. The held activity comes
+ * first, then id, categoryPosition and position, unchanged and in the same order.
+ */
+public final class FailListUpdateListener implements CategorySelectionListener {
+    private final FailListActivity activity;
+
+    private FailListUpdateListener(FailListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCategorySelected(int id, int categoryPosition, int position) {
+        FailListActivity.onReloadEvent(activity, id, categoryPosition, position);
+    }
+
+    public static CategorySelectionListener create(FailListActivity activity) {
+        return new FailListUpdateListener(activity);
+    }
+
+    private static CategorySelectionListener getLambda(FailListActivity activity) {
+        return new FailListUpdateListener(activity);
+    }
+}

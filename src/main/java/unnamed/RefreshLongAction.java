@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.galvarex.app.app.RefreshTsCountService;
+
+import rx.functions.Action1;
+
+/**
+ * Same shape as RefreshCountAction, but routes the Long to sendCount.
+ */
+public final class RefreshLongAction implements Action1 {
+
+    private final RefreshTsCountService service;
+
+    private RefreshLongAction(RefreshTsCountService service) {
+        this.service = service;
+    }
+
+    public static Action1 create(RefreshTsCountService service) {
+
+        return new RefreshLongAction(service);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Each emission must be a Long; anything else throws ClassCastException.
+        RefreshTsCountService.sendCount(service, (Long) o);
+    }
+}

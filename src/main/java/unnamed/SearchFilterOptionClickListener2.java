@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvarex.app.ui.filter.SearchFilterActivity;
+
+/**
+ * Item click listener that passes the activity and all click arguments to
+ * SearchFilterActivity.dispatchCategoryItemClick.
+ */
+public final class SearchFilterOptionClickListener2 implements AdapterView.OnItemClickListener {
+	private final SearchFilterActivity activity;
+
+	private SearchFilterOptionClickListener2(SearchFilterActivity activity) {
+		this.activity = activity;
+	}
+
+	public static AdapterView.OnItemClickListener create(SearchFilterActivity activity) {
+		return new SearchFilterOptionClickListener2(activity);
+	}
+
+	private static AdapterView.OnItemClickListener createHelper(SearchFilterActivity activity) {
+		return new SearchFilterOptionClickListener2(activity);
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		SearchFilterActivity.dispatchCategoryItemClick(this.activity, parent, view, position, id);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
+import com.galvarex.app.ui.filter.SearchFilterActivity$3;
+
+import rx.functions.Action1;
+
+/**
+ * Pairs the suggestion captured at creation with each emitted Boolean, so the owner learns which
+ * suggestion the result belongs to.
+ */
+public final class SearchFilterSuggestionToggleAction implements Action1 {
+    private final SearchFilterActivity$3 owner;
+
+    private final SearchSuggestion suggestion;
+
+    private SearchFilterSuggestionToggleAction(SearchFilterActivity$3 owner, SearchSuggestion suggestion
+    ) {
+        this.owner = owner;
+        this.suggestion = suggestion;
+    }
+
+    public static Action1 create(SearchFilterActivity$3 owner, SearchSuggestion suggestion) {
+        return new SearchFilterSuggestionToggleAction(owner, suggestion);
+    }
+
+    @Override
+    public void call(Object object) {
+        SearchFilterActivity$3.dispatchSuggestionSelected(owner, suggestion, (Boolean) object);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.galvarex.app.ui.search.SearchPageActivity;
+
+/**
+ * Keeps the activity referenced so each callback reaches SearchPageActivity.goBackOnRefresh with
+ * it.
+ */
+public final class SearchPageListener implements FloatingSearchView.c {
+  private final SearchPageActivity activity;
+
+  private SearchPageListener(SearchPageActivity activity) {
+    this.activity = activity;
+  }
+
+  public static FloatingSearchView.c create(SearchPageActivity activity) {
+    return new SearchPageListener(activity);
+  }
+
+  @Override
+  public void a() {
+    SearchPageActivity.goBackOnRefresh(activity);
+  }
+}

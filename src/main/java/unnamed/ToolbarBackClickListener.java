@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galvarex.app.ui.base.BaseActivity;
+
+/**
+ * Click listener that hands toolbar back presses, with the clicked view, to the activity's
+ * onToolbarBackClick.
+ */
+public final class ToolbarBackClickListener implements View.OnClickListener {
+  private final BaseActivity activity;
+
+  private ToolbarBackClickListener(BaseActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(BaseActivity activity) {
+    return new ToolbarBackClickListener(activity);
+  }
+
+  private static View.OnClickListener of(BaseActivity activity) {
+    return new ToolbarBackClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.onToolbarBackClick(view);
+  }
+}

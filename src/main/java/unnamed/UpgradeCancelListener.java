@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.galvarex.app.event.AppUpgradeEvent;
+import com.galvarex.app.ui.base.BaseActivity;
+
+/**
+ * Cancel-button handler for an upgrade dialog. It keeps the activity and the event, so
+ * onUpgradeCancelClick receives the same event that opened this dialog.
+ */
+public final class UpgradeCancelListener implements DialogInterface.OnClickListener {
+  private final BaseActivity activity;
+  private final AppUpgradeEvent event;
+
+  private UpgradeCancelListener(BaseActivity activity, AppUpgradeEvent event) {
+    this.activity = activity;
+    this.event = event;
+  }
+
+  public static DialogInterface.OnClickListener create(BaseActivity activity, AppUpgradeEvent event) {
+    return new UpgradeCancelListener(activity, event);
+  }
+
+  private static DialogInterface.OnClickListener of(BaseActivity activity, AppUpgradeEvent event) {
+    return new UpgradeCancelListener(activity, event);
+  }
+
+  @Override
+  public void onClick(DialogInterface dialogInterface, int i) {
+    activity.onUpgradeCancelClick(event, dialogInterface, i);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.galvarex.app.event.AppUpgradeEvent;
+import com.galvarex.app.ui.base.BaseActivity;
+
+/**
+ * Confirm-button handler for an upgrade dialog. It keeps the activity and the event, so
+ * onUpgradeConfirmClick receives the same event that opened this dialog.
+ */
+public final class UpgradeConfirmListener implements DialogInterface.OnClickListener {
+  private final BaseActivity activity;
+  private final AppUpgradeEvent event;
+
+  private UpgradeConfirmListener(BaseActivity activity, AppUpgradeEvent event) {
+    this.activity = activity;
+    this.event = event;
+  }
+
+  public static DialogInterface.OnClickListener create(BaseActivity activity, AppUpgradeEvent event) {
+    return new UpgradeConfirmListener(activity, event);
+  }
+
+  private static DialogInterface.OnClickListener of(BaseActivity activity, AppUpgradeEvent event) {
+    return new UpgradeConfirmListener(activity, event);
+  }
+
+  @Override
+  public void onClick(DialogInterface dialogInterface, int i) {
+    activity.onUpgradeConfirmClick(event, dialogInterface, i);
+  }
+}
