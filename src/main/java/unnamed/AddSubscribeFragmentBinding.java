@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.galvarex.app.R;
@@ -8,9 +11,9 @@ import com.galvarex.app.R;
  * Binding for R.layout.fragment_add_subscribe: three label and TagView pairs (keyword, filter,
  * shop) plus a change label, inside a private root ScrollView. It has no variables.
  */
-public class AddSubscribeFragmentBinding extends ab {
+public class AddSubscribeFragmentBinding extends ViewDataBinding {
 
-    private static final ab.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 1 to 7 follow this order, and the constructor reads each view back by the same number,
@@ -55,15 +58,15 @@ public class AddSubscribeFragmentBinding extends ab {
     public final android.widget.TextView textShop;
 
     /**
-     * Every bit stays set until f() in the constructor replaces it with 0x1.
+     * Every bit stays set until invalidateAll() in the constructor replaces it with 0x1.
      */
     private long mDirtyFlags = -1L;
 
-    public AddSubscribeFragmentBinding(k bindingComponent, View root) {
+    public AddSubscribeFragmentBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 
         this.rootScrollView = (android.widget.ScrollView) bindings[0];
 
@@ -84,19 +87,19 @@ public class AddSubscribeFragmentBinding extends ab {
 
         this.textShop = (android.widget.TextView) bindings[6];
 
-        a(root);
+        setRootTag(root);
 
-        f();
+        invalidateAll();
 
     }
 
     /**
-     * The lone flag 0x1 marks the initial pass. It is set under the lock, and j() is called after
+     * The lone flag 0x1 marks the initial pass. It is set under the lock, and requestRebind() is called after
      * the lock is released.
      */
     @Override
 
-    public void f() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -104,16 +107,16 @@ public class AddSubscribeFragmentBinding extends ab {
 
         }
 
-        j();
+        requestRebind();
 
     }
 
     /**
-     * Checked under the same lock that e() holds while it clears the flags.
+     * Checked under the same lock that executeBindings() holds while it clears the flags.
      */
     @Override
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -134,7 +137,7 @@ public class AddSubscribeFragmentBinding extends ab {
      */
     @Override
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = false;
 
@@ -144,19 +147,19 @@ public class AddSubscribeFragmentBinding extends ab {
 
     @Override
 
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
     }
 
     /**
-     * Reading and zeroing the flags happen as one locked step, so an f() running at the same time
+     * Reading and zeroing the flags happen as one locked step, so an invalidateAll() running at the same time
      * is not lost between the read and the reset.
      */
     @Override
 
-    protected void e() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -172,23 +175,23 @@ public class AddSubscribeFragmentBinding extends ab {
 
     public static AddSubscribeFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static AddSubscribeFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, k bindingComponent) {
+    public static AddSubscribeFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
 
-        return (AddSubscribeFragmentBinding) l.a(inflater, com.galvarex.app.R.layout.fragment_add_subscribe, root, attachToRoot, bindingComponent);
+        return (AddSubscribeFragmentBinding) DataBindingUtil.inflate(inflater, com.galvarex.app.R.layout.fragment_add_subscribe, root, attachToRoot, bindingComponent);
 
     }
 
     public static AddSubscribeFragmentBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static AddSubscribeFragmentBinding inflate(android.view.LayoutInflater inflater, k bindingComponent) {
+    public static AddSubscribeFragmentBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
 
         return bind(inflater.inflate(com.galvarex.app.R.layout.fragment_add_subscribe, null, false), bindingComponent);
 
@@ -196,11 +199,11 @@ public class AddSubscribeFragmentBinding extends ab {
 
     public static AddSubscribeFragmentBinding bind(android.view.View view) {
 
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static AddSubscribeFragmentBinding bind(android.view.View view, k bindingComponent) {
+    public static AddSubscribeFragmentBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
 
         // A null tag, a tag from another layout, or a root that was already bound all throw here.
         if (!"layout/fragment_add_subscribe_0".equals(view.getTag())) {

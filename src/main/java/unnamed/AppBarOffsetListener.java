@@ -25,6 +25,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
 
   @Override
   public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-    DetailActivity.updateToolbarTitle(activity, appBarLayout, i);
+    activity.updateToolbarTitle(appBarLayout, i);
   }
 }

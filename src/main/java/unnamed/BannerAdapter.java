@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.galvarex.app.widget.viewpagerindicator.ConvenientBanner;
 import com.galvarex.app.R;
 import com.galvarex.app.ui.holder.BaseViewHolder;
 import com.galvarex.app.ui.holder.ImageHolderView;

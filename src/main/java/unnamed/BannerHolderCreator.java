@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.galvarex.app.widget.viewpagerindicator.holder.CBViewHolderCreator;
 
 /**
  * Stateless shared instance. Each createHolder call builds a fresh ImageHolderView at banner

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.galvarex.app.widget.viewpagerindicator.holder.CBViewHolderCreator;
 import com.galvarex.app.ui.detail.DetailActivity;
 
 /**
@@ -24,6 +24,6 @@ public final class BannerHolderFactory implements CBViewHolderCreator {
 
   @Override
   public Object createHolder() {
-    return DetailActivity.createBannerHolder(activity);
+    return activity.createBannerHolder();
   }
 }

@@ -16,7 +16,7 @@ public final class BasePageListConsumer implements Action1<List> {
     this.activity = activity;
   }
 
-  public static Action1<List> create(BasePageActivity activity) {
+  public static Action1 create(BasePageActivity activity) {
     return new BasePageListConsumer(activity);
   }
 

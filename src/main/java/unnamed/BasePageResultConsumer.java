@@ -17,7 +17,7 @@ public final class BasePageResultConsumer implements Action1<List> {
     this.activity = activity;
   }
 
-  public static Action1<List> create(BasePageActivity activity) {
+  public static Action1 create(BasePageActivity activity) {
     return new BasePageResultConsumer(activity);
   }
 

@@ -28,6 +28,6 @@ public final class BottomSelectListener implements BottomAdapter.ItemClickListen
 
   @Override
   public void onItemClick(int i, String string) {
-    DetailActivity.openUrlItem(activity, items, i, string);
+    activity.openUrlItem(items, i, string);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.galvarex.app.R;
@@ -9,17 +12,17 @@ import com.galvarex.app.R;
  * linechart binding. Invalidation, pending checks and execution all call through to that include
  * as well.
  */
-public class CardDetailChartBinding extends ab {
+public class CardDetailChartBinding extends ViewDataBinding {
 
-    private static final ab.b sIncludes = new ab.b(3);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
 
-        // The include sits under slot 0, the root, and is read back from slot 1 as linechart. The
+        // The include sits under slot 0, the root, and is read back from slot 1 as chartBlock. The
         // tabs take slot 2, so 3 slots are requested.
-        sIncludes.a(0, new String[]{"linechart"}, new int[]{1}, new int[]{com.galvarex.app.R.layout.linechart});
+        sIncludes.setIncludes(0, new String[]{"linechart"}, new int[]{1}, new int[]{com.galvarex.app.R.layout.linechart});
 
         sViewsWithIds.put(R.id.tabs, 2);
 
@@ -29,40 +32,40 @@ public class CardDetailChartBinding extends ab {
 
     public final android.widget.LinearLayout rootLayout;
 
-    public final unnamed.LinechartBinding linechart;
+    public final unnamed.LinechartBinding chartBlock;
 
-    public final com.flyco.tablayout.CommonTabLayout tabs;
+    public final com.flyco.tablayout.CommonTabLayout periodTabs;
 
     private long mDirtyFlags = -1L;
 
-    public CardDetailChartBinding(k bindingComponent, View root) {
+    public CardDetailChartBinding(DataBindingComponent bindingComponent, View root) {
 
         // The 1 matches the one localFieldId, 0 for linechart, that is handled below.
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
 
         this.rootLayout.setTag(null);
 
-        this.linechart = (unnamed.LinechartBinding) bindings[1];
+        this.chartBlock = (unnamed.LinechartBinding) bindings[1];
 
-        this.tabs = (com.flyco.tablayout.CommonTabLayout) bindings[2];
+        this.periodTabs = (com.flyco.tablayout.CommonTabLayout) bindings[2];
 
-        a(root);
+        setRootTag(root);
 
-        f();
+        invalidateAll();
 
     }
 
     /**
      * Sets only flag 1 (0x2) and leaves flag 0 for linechart changes. It then marks the include
-     * before calling j().
+     * before calling requestRebind().
      */
     @Override
 
-    public void f() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -70,9 +73,9 @@ public class CardDetailChartBinding extends ab {
 
         }
 
-        linechart.f();
+        chartBlock.invalidateAll();
 
-        j();
+        requestRebind();
 
     }
 
@@ -81,7 +84,7 @@ public class CardDetailChartBinding extends ab {
      */
     @Override
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -93,7 +96,7 @@ public class CardDetailChartBinding extends ab {
 
         }
 
-        if (linechart.g()) {
+        if (chartBlock.hasPendingBindings()) {
 
             return true;
 
@@ -105,7 +108,7 @@ public class CardDetailChartBinding extends ab {
 
     @Override
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = false;
 
@@ -115,7 +118,7 @@ public class CardDetailChartBinding extends ab {
 
     @Override
 
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
 
@@ -153,11 +156,11 @@ public class CardDetailChartBinding extends ab {
     }
 
     /**
-     * The flags are cleared under the lock, then the include's c() runs.
+     * The flags are cleared under the lock, then the include's executePendingBindings() runs.
      */
     @Override
 
-    protected void e() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -169,29 +172,29 @@ public class CardDetailChartBinding extends ab {
 
         }
 
-        linechart.c();
+        chartBlock.executePendingBindings();
 
     }
 
     public static CardDetailChartBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static CardDetailChartBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, k bindingComponent) {
+    public static CardDetailChartBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
 
-        return (CardDetailChartBinding) l.a(inflater, com.galvarex.app.R.layout.item_card_detail_chart, root, attachToRoot, bindingComponent);
+        return (CardDetailChartBinding) DataBindingUtil.inflate(inflater, com.galvarex.app.R.layout.item_card_detail_chart, root, attachToRoot, bindingComponent);
 
     }
 
     public static CardDetailChartBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static CardDetailChartBinding inflate(android.view.LayoutInflater inflater, k bindingComponent) {
+    public static CardDetailChartBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
 
         return bind(inflater.inflate(com.galvarex.app.R.layout.item_card_detail_chart, null, false), bindingComponent);
 
@@ -199,11 +202,11 @@ public class CardDetailChartBinding extends ab {
 
     public static CardDetailChartBinding bind(android.view.View view) {
 
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static CardDetailChartBinding bind(android.view.View view, k bindingComponent) {
+    public static CardDetailChartBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
 
         // Requires the exact tag "layout/item_card_detail_chart_0". A null tag or a root that was
         // already bound throws.

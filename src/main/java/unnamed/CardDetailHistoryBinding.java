@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.galvarex.app.R;
@@ -8,13 +12,13 @@ import com.galvarex.app.R;
  * Binding for R.layout.item_card_detail_history with one variable, expanded. That variable drives
  * the visibility of expandLayout and the text of toggleText.
  */
-public class CardDetailHistoryBinding extends ab {
+public class CardDetailHistoryBinding extends ViewDataBinding {
 
-    private static final ab.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 1 and 2 are not in this map. They hold expandLayout and toggleText, the two views that
-     * e() writes, and like the root card their tags are cleared in the constructor. Slots 3 to 6
+     * executeBindings() writes, and like the root card their tags are cleared in the constructor. Slots 3 to 6
      * hold the views that have ids.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -35,13 +39,13 @@ public class CardDetailHistoryBinding extends ab {
 
     public final android.support.v7.widget.AppCompatImageView arrowImage;
 
-    public final android.widget.LinearLayout bottomLayout;
+    public final android.widget.LinearLayout historyMore;
 
     public final android.support.v7.widget.AppCompatTextView toggleText;
 
-    public final android.support.v7.widget.CardView card;
+    public final android.support.v7.widget.CardView historyContainer;
 
-    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout historyColumn1;
 
     public final android.widget.LinearLayout expandLayout;
 
@@ -52,29 +56,29 @@ public class CardDetailHistoryBinding extends ab {
     private boolean expanded;
 
     /**
-     * Every bit stays set until the constructor's f() sets 0x2.
+     * Every bit stays set until the constructor's invalidateAll() sets 0x2.
      */
     private long mDirtyFlags = -1L;
 
-    public CardDetailHistoryBinding(k bindingComponent, View root) {
+    public CardDetailHistoryBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 
         this.arrowImage = (android.support.v7.widget.AppCompatImageView) bindings[6];
 
-        this.bottomLayout = (android.widget.LinearLayout) bindings[5];
+        this.historyMore = (android.widget.LinearLayout) bindings[5];
 
         this.toggleText = (android.support.v7.widget.AppCompatTextView) bindings[2];
 
         this.toggleText.setTag(null);
 
-        this.card = (android.support.v7.widget.CardView) bindings[0];
+        this.historyContainer = (android.support.v7.widget.CardView) bindings[0];
 
-        this.card.setTag(null);
+        this.historyContainer.setTag(null);
 
-        this.contentLayout = (android.widget.LinearLayout) bindings[4];
+        this.historyColumn1 = (android.widget.LinearLayout) bindings[4];
 
         this.expandLayout = (android.widget.LinearLayout) bindings[1];
 
@@ -82,20 +86,20 @@ public class CardDetailHistoryBinding extends ab {
 
         this.outerText = (android.widget.TextView) bindings[3];
 
-        a(root);
+        setRootTag(root);
 
-        f();
+        invalidateAll();
 
     }
 
     /**
-     * Flag 1 (0x2) forces the first e() pass to apply both views even if setExpanded is never
+     * Flag 1 (0x2) forces the first executeBindings() pass to apply both views even if setExpanded is never
      * called. In that case expanded is false, so expandLayout is GONE and toggleText shows
      * text_more.
      */
     @Override
 
-    public void f() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -103,13 +107,13 @@ public class CardDetailHistoryBinding extends ab {
 
         }
 
-        j();
+        requestRebind();
 
     }
 
     @Override
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -127,7 +131,7 @@ public class CardDetailHistoryBinding extends ab {
 
     @Override
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
 
@@ -153,8 +157,8 @@ public class CardDetailHistoryBinding extends ab {
     }
 
     /**
-     * Stores the value before setting flag 0x1, so the next e() reads the new value. a(2) uses the
-     * same id 2 as the variable switch, and j() comes last.
+     * Stores the value before setting flag 0x1, so the next executeBindings() reads the new value. notifyPropertyChanged(2) uses the
+     * same id 2 as the variable switch, and requestRebind() comes last.
      */
     public void setExpanded(boolean Expanded) {
 
@@ -166,9 +170,9 @@ public class CardDetailHistoryBinding extends ab {
 
         }
 
-        a(2);
+        notifyPropertyChanged(2);
 
-        super.j();
+        super.requestRebind();
 
     }
 
@@ -180,7 +184,7 @@ public class CardDetailHistoryBinding extends ab {
 
     @Override
 
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
@@ -192,7 +196,7 @@ public class CardDetailHistoryBinding extends ab {
      */
     @Override
 
-    protected void e() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -265,7 +269,7 @@ public class CardDetailHistoryBinding extends ab {
         // text_more.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            bi.a(this.toggleText, textToggleExpandedJavaLangStringToggleTextAndroidStringTextMoreToggleTextAndroidStringTextClose);
+            TextViewBindingAdapter.setText(this.toggleText, textToggleExpandedJavaLangStringToggleTextAndroidStringTextMoreToggleTextAndroidStringTextClose);
 
             this.expandLayout.setVisibility(ExpandLayoutExpandedViewVISIBLEViewGONE);
 
@@ -275,23 +279,23 @@ public class CardDetailHistoryBinding extends ab {
 
     public static CardDetailHistoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static CardDetailHistoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, k bindingComponent) {
+    public static CardDetailHistoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
 
-        return (CardDetailHistoryBinding) l.a(inflater, com.galvarex.app.R.layout.item_card_detail_history, root, attachToRoot, bindingComponent);
+        return (CardDetailHistoryBinding) DataBindingUtil.inflate(inflater, com.galvarex.app.R.layout.item_card_detail_history, root, attachToRoot, bindingComponent);
 
     }
 
     public static CardDetailHistoryBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static CardDetailHistoryBinding inflate(android.view.LayoutInflater inflater, k bindingComponent) {
+    public static CardDetailHistoryBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
 
         return bind(inflater.inflate(com.galvarex.app.R.layout.item_card_detail_history, null, false), bindingComponent);
 
@@ -299,11 +303,11 @@ public class CardDetailHistoryBinding extends ab {
 
     public static CardDetailHistoryBinding bind(android.view.View view) {
 
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static CardDetailHistoryBinding bind(android.view.View view, k bindingComponent) {
+    public static CardDetailHistoryBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
 
         // A null tag, a tag from another layout, or a root that was already bound all throw.
         if (!"layout/item_card_detail_history_0".equals(view.getTag())) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.galvarex.app.R;
@@ -9,9 +12,9 @@ import com.galvarex.app.R;
  * state) under a private RelativeLayout root. There are no variables, so nothing in this class
  * writes to those TextViews.
  */
-public class CardDetailHistoryChildBinding extends ab {
+public class CardDetailHistoryChildBinding extends ViewDataBinding {
 
-    private static final ab.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The ids take slots 1 to 5 in this order, and the constructor reads them back by those
@@ -48,15 +51,15 @@ public class CardDetailHistoryChildBinding extends ab {
     public final android.widget.TextView titleText;
 
     /**
-     * Every bit stays set until f() in the constructor sets 0x1.
+     * Every bit stays set until invalidateAll() in the constructor sets 0x1.
      */
     private long mDirtyFlags = -1L;
 
-    public CardDetailHistoryChildBinding(k bindingComponent, View root) {
+    public CardDetailHistoryChildBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 
         this.priceText = (android.widget.TextView) bindings[4];
 
@@ -73,18 +76,18 @@ public class CardDetailHistoryChildBinding extends ab {
 
         this.titleText = (android.widget.TextView) bindings[3];
 
-        a(root);
+        setRootTag(root);
 
-        f();
+        invalidateAll();
 
     }
 
     /**
-     * Sets the single initial bit under the lock, then calls j() outside it.
+     * Sets the single initial bit under the lock, then calls requestRebind() outside it.
      */
     @Override
 
-    public void f() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -92,16 +95,16 @@ public class CardDetailHistoryChildBinding extends ab {
 
         }
 
-        j();
+        requestRebind();
 
     }
 
     /**
-     * Returns true only until e() has cleared the bit from f().
+     * Returns true only until executeBindings() has cleared the bit from invalidateAll().
      */
     @Override
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -122,7 +125,7 @@ public class CardDetailHistoryChildBinding extends ab {
      */
     @Override
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = false;
 
@@ -132,7 +135,7 @@ public class CardDetailHistoryChildBinding extends ab {
 
     @Override
 
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
@@ -144,7 +147,7 @@ public class CardDetailHistoryChildBinding extends ab {
      */
     @Override
 
-    protected void e() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -160,23 +163,23 @@ public class CardDetailHistoryChildBinding extends ab {
 
     public static CardDetailHistoryChildBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static CardDetailHistoryChildBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, k bindingComponent) {
+    public static CardDetailHistoryChildBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
 
-        return (CardDetailHistoryChildBinding) l.a(inflater, com.galvarex.app.R.layout.item_card_detail_history_child, root, attachToRoot, bindingComponent);
+        return (CardDetailHistoryChildBinding) DataBindingUtil.inflate(inflater, com.galvarex.app.R.layout.item_card_detail_history_child, root, attachToRoot, bindingComponent);
 
     }
 
     public static CardDetailHistoryChildBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static CardDetailHistoryChildBinding inflate(android.view.LayoutInflater inflater, k bindingComponent) {
+    public static CardDetailHistoryChildBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
 
         // Inflated without a parent, so the result is unattached and must pass the tag check in
         // bind().
@@ -186,11 +189,11 @@ public class CardDetailHistoryChildBinding extends ab {
 
     public static CardDetailHistoryChildBinding bind(android.view.View view) {
 
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static CardDetailHistoryChildBinding bind(android.view.View view, k bindingComponent) {
+    public static CardDetailHistoryChildBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
 
         // The tag must equal "layout/item_card_detail_history_child_0" exactly; null fails as
         // well.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,7 +32,7 @@ public class CardDetailInfoBinding extends ViewDataBinding {
     private final android.support.v7.widget.CardView cardView;
     public final android.widget.TextView tag;
     public final android.widget.TextView textDetail;
-    public final android.widget.TextView textDetailInfo;
+    public final android.widget.TextView contentText;
 
     /**
      * All bits start set, so hasPendingBindings reports true until the first executeBindings runs.
@@ -44,7 +47,7 @@ public class CardDetailInfoBinding extends ViewDataBinding {
         this.cardView.setTag(null);
         this.tag = (android.widget.TextView) bindings[3];
         this.textDetail = (android.widget.TextView) bindings[1];
-        this.textDetailInfo = (android.widget.TextView) bindings[2];
+        this.contentText = (android.widget.TextView) bindings[2];
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,10 +31,10 @@ public class CardDetailTimeLineBinding extends ViewDataBinding {
 
     // views
     public final android.support.v7.widget.AppCompatImageView arrow;
-    public final android.widget.LinearLayout bottomLayout;
+    public final android.widget.LinearLayout timeLineMore;
     public final android.support.v7.widget.AppCompatTextView actionText;
     public final android.widget.LinearLayout container;
-    public final android.widget.LinearLayout topLayout;
+    public final android.widget.LinearLayout timeLineColumn1;
     public final android.widget.LinearLayout collapsibleLayout;
 
     /**
@@ -44,12 +48,12 @@ public class CardDetailTimeLineBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.arrow = (android.support.v7.widget.AppCompatImageView) bindings[5];
-        this.bottomLayout = (android.widget.LinearLayout) bindings[4];
+        this.timeLineMore = (android.widget.LinearLayout) bindings[4];
         this.actionText = (android.support.v7.widget.AppCompatTextView) bindings[2];
         this.actionText.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.topLayout = (android.widget.LinearLayout) bindings[3];
+        this.timeLineColumn1 = (android.widget.LinearLayout) bindings[3];
         this.collapsibleLayout = (android.widget.LinearLayout) bindings[1];
         this.collapsibleLayout.setTag(null);
         setRootTag(root);

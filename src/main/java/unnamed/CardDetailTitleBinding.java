@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,13 +39,13 @@ public class CardDetailTitleBinding extends ViewDataBinding {
      * The root card is private; only the child views are exposed.
      */
     private final android.support.v7.widget.CardView cardView;
-    public final android.widget.TextView price;
-    public final android.widget.TextView source;
-    public final jp.shts.android.library.TriangleLabelView status;
-    public final android.widget.TextView textProductName;
-    public final android.widget.TextView textTagline;
+    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView vendorText;
+    public final jp.shts.android.library.TriangleLabelView statusLabel;
+    public final android.widget.TextView productNameText;
+    public final android.widget.TextView taglineText;
     public final android.widget.TextView time;
-    public final android.widget.TextView title;
+    public final android.widget.TextView titleText;
 
     /**
      * Every bit is set until the first executeBindings, so a pending rebind shows from the start.
@@ -56,13 +59,13 @@ public class CardDetailTitleBinding extends ViewDataBinding {
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         // Only the root's tag is cleared; the child views keep theirs.
         this.cardView.setTag(null);
-        this.price = (android.widget.TextView) bindings[4];
-        this.source = (android.widget.TextView) bindings[1];
-        this.status = (jp.shts.android.library.TriangleLabelView) bindings[8];
-        this.textProductName = (android.widget.TextView) bindings[6];
-        this.textTagline = (android.widget.TextView) bindings[7];
+        this.subtitleText = (android.widget.TextView) bindings[4];
+        this.vendorText = (android.widget.TextView) bindings[1];
+        this.statusLabel = (jp.shts.android.library.TriangleLabelView) bindings[8];
+        this.productNameText = (android.widget.TextView) bindings[6];
+        this.taglineText = (android.widget.TextView) bindings[7];
         this.time = (android.widget.TextView) bindings[2];
-        this.title = (android.widget.TextView) bindings[3];
+        this.titleText = (android.widget.TextView) bindings[3];
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();

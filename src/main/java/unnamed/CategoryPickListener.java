@@ -17,7 +17,7 @@ public final class CategoryPickListener implements CategorySelectionListener {
   }
 
   @Override
-  public void refreshAfterFilter(int oneLevelId, int twoLevelId, int threeLevelId) {
+  public void onCategorySelected(int oneLevelId, int twoLevelId, int threeLevelId) {
     SearchCategoryActivity.refreshAfterFilterFrom(activity, oneLevelId, twoLevelId, threeLevelId);
   }
 }

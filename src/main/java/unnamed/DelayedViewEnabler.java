@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvarex.app.ui.base.BaseActivity;
 
 /**
- * Runnable that passes the captured view to BaseActivity._lambda$setViewDisableDelay$11 when run.
+ * Runnable that passes the captured view to BaseActivity.setViewEnabled when run.
  * It holds the view strongly until then.
  */
 public final class DelayedViewEnabler implements Runnable {
@@ -17,7 +17,7 @@ public final class DelayedViewEnabler implements Runnable {
 
     @Override
     public void run() {
-        BaseActivity._lambda$setViewDisableDelay$11(view);
+        BaseActivity.setViewEnabled(view);
     }
 
     public static Runnable create(View view) {

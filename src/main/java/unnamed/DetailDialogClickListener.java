@@ -29,6 +29,6 @@ public final class DetailDialogClickListener implements DialogInterface.OnClickL
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		DetailActivity.copyText(activity, view, dialog, which);
+		activity.copyText(view, dialog, which);
 	}
 }

@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.text.Html;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.galvarex.app.R;
 import com.galvarex.app.util.Utils;
 
@@ -103,8 +104,8 @@ public class DetailHtmlImageGetter implements Html.ImageGetter {
 		protected Object doInBackground(Object[] params) {
 			Drawable drawable2;
 			try {
-				File file = (File) ImageLoader.with(
-						context).load((String) params[0]).download(200, 200).get();
+				File file = (File) Glide.with(
+						context).load((String) params[0]).downloadOnly(200, 200).get();
 				drawable2 = Drawable.createFromPath(file.getAbsolutePath());
 				// Runs on a background thread. Any failure returns null, which leaves the
 				// placeholder level showing.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.galvarex.app.ui.detail.DetailActivity$1;
+import com.galvarex.app.ui.detail.DetailActivity;
 
 import java.util.List;
 
@@ -11,22 +11,22 @@ import rx.functions.Action1;
  * updateChart.
  */
 public final class DetailListResultAction implements Action1 {
-	private final DetailActivity$1 target;
+	private final DetailActivity.PeriodTabListener target;
 
-	private DetailListResultAction(DetailActivity$1 target) {
+	private DetailListResultAction(DetailActivity.PeriodTabListener target) {
 		this.target = target;
 	}
 
-	public static Action1 create(DetailActivity$1 target) {
+	public static Action1 create(DetailActivity.PeriodTabListener target) {
 		return new DetailListResultAction(target);
 	}
 
-	private static Action1 createHelper(DetailActivity$1 target) {
+	private static Action1 createHelper(DetailActivity.PeriodTabListener target) {
 		return new DetailListResultAction(target);
 	}
 
 	@Override
 	public void call(Object obj) {
-		DetailActivity$1.updateChart(target, (List) obj);
+		target.updateChart((List) obj);
 	}
 }

@@ -26,6 +26,6 @@ public final class DetailMenuItemListener implements Toolbar.OnMenuItemClickList
 
   @Override
   public boolean onMenuItemClick(MenuItem menuItem) {
-    return DetailActivity.onMenuItemSelected(activity, menuItem);
+    return activity.onMenuItemSelected(menuItem);
   }
 }

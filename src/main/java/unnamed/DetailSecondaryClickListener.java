@@ -25,6 +25,6 @@ public final class DetailSecondaryClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View view) {
-    DetailActivity.toggleHistory(activity, view);
+    activity.toggleHistory(view);
   }
 }

@@ -25,6 +25,6 @@ public final class DetailViewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    DetailActivity.toggleTimeline(activity, view);
+    activity.toggleTimeline(view);
   }
 }

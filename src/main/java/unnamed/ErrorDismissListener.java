@@ -6,7 +6,7 @@ import com.galvarex.app.ui.base.BaseActivity;
 
 /**
  * Holds no state, so one shared instance serves every error dialog; clicks go to
- * BaseActivity.onErrorDialogClick.
+ * BaseActivity.dismissDialog.
  */
 public final class ErrorDismissListener implements DialogInterface.OnClickListener {
   private static final ErrorDismissListener INSTANCE = new ErrorDismissListener();
@@ -20,6 +20,6 @@ public final class ErrorDismissListener implements DialogInterface.OnClickListen
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    BaseActivity.onErrorDialogClick(dialogInterface, i);
+    BaseActivity.dismissDialog(dialogInterface, i);
   }
 }

@@ -7,7 +7,7 @@ import com.galvarex.app.ui.holder.BaseViewHolder;
 
 /**
  * Click listener bound to one adapter and one view holder, both captured when it is created. It
- * forwards the clicked view to FailListAdapter.onTouchClick.
+ * forwards the clicked view to FailListAdapter.callTouchItem.
  */
 public final class FailItemClickListener implements View.OnClickListener {
     private final FailListActivity.FailListAdapter adapter;
@@ -20,7 +20,7 @@ public final class FailItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FailListActivity.FailListAdapter.onTouchClick(adapter, holder, view);
+        FailListActivity.FailListAdapter.callTouchItem(adapter, holder, view);
     }
 
     public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {

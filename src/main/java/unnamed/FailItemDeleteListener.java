@@ -6,7 +6,7 @@ import com.galvarex.app.ui.admin.FailListActivity;
 import com.galvarex.app.ui.holder.BaseViewHolder;
 
 /**
- * Forwards clicks to FailListAdapter.onOpenClick with the adapter and holder captured at creation.
+ * Forwards clicks to FailListAdapter.callOpenBrowser with the adapter and holder captured at creation.
  * The view keeps both references alive while this listener is set.
  */
 public final class FailItemDeleteListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class FailItemDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FailListActivity.FailListAdapter.onOpenClick(adapter, holder, view);
+        FailListActivity.FailListAdapter.callOpenBrowser(adapter, holder, view);
     }
 
     public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {

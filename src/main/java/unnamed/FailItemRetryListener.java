@@ -6,7 +6,7 @@ import com.galvarex.app.ui.admin.FailListActivity;
 import com.galvarex.app.ui.holder.BaseViewHolder;
 
 /**
- * Click listener tied to one adapter and holder. It forwards to FailListAdapter.onDiscardClick,
+ * Click listener tied to one adapter and holder. It forwards to FailListAdapter.callDiscardItem,
  * passing the clicked view along with both, and holds them strongly while set on a view.
  */
 public final class FailItemRetryListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class FailItemRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FailListActivity.FailListAdapter.onDiscardClick(adapter, holder, view);
+        FailListActivity.FailListAdapter.callDiscardItem(adapter, holder, view);
     }
 
     public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {

@@ -7,7 +7,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to FailListActivity.onSetItems. The value must be a List, or the cast
+ * Passes each emitted value to FailListActivity.callSetItems. The value must be a List, or the cast
  * throws a ClassCastException.
  */
 public final class FailListAppendConsumer implements Action1 {
@@ -19,7 +19,7 @@ public final class FailListAppendConsumer implements Action1 {
 
     @Override
     public void call(Object items) {
-        FailListActivity.onSetItems(activity, (List) items);
+        FailListActivity.callSetItems(activity, (List) items);
     }
 
     public static Action1 create(FailListActivity activity) {

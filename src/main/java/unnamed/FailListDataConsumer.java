@@ -7,7 +7,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to FailListActivity.onAddItems. A value that is not a List fails the
+ * Passes each emitted value to FailListActivity.callAddItems. A value that is not a List fails the
  * cast with a ClassCastException.
  */
 public final class FailListDataConsumer implements Action1 {
@@ -19,7 +19,7 @@ public final class FailListDataConsumer implements Action1 {
 
     @Override
     public void call(Object items) {
-        FailListActivity.onAddItems(activity, (List) items);
+        FailListActivity.callAddItems(activity, (List) items);
     }
 
     public static Action1 create(FailListActivity activity) {

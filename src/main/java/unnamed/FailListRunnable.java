@@ -3,7 +3,7 @@ package unnamed;
 import com.galvarex.app.ui.admin.FailListActivity;
 
 /**
- * Runnable that calls FailListActivity.onRemoveItem on the held activity. It keeps a strong
+ * Runnable that calls FailListActivity.callRemoveItem on the held activity. It keeps a strong
  * reference to the activity until discarded.
  */
 public final class FailListRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class FailListRunnable implements Runnable {
 
     @Override
     public void run() {
-        FailListActivity.onRemoveItem(activity);
+        FailListActivity.callRemoveItem(activity);
     }
 
     public static Runnable create(FailListActivity activity) {

@@ -7,7 +7,7 @@ package unnamed;
 public class FilterResultDispatcher extends BatchDispatcher<ObservableSource.ChangeCallback, ObservableSource, Object> {
 	private static BatchDispatcher.BatchCallback<ObservableSource.ChangeCallback, ObservableSource, Object> listener = new BatchDispatcher.BatchCallback<ObservableSource.ChangeCallback, ObservableSource, Object>() {
 		@Override
-		public void notifyCallback(ObservableSource.ChangeCallback target, ObservableSource item, int category, Object args) {
+		public void onDispatch(ObservableSource.ChangeCallback target, ObservableSource item, int category, Object args) {
 			target.onChanged(item, args);
 		}
 	};

@@ -5,7 +5,7 @@ import com.galvarex.app.ui.base.RxBaseFragment;
 import rx.functions.Action1;
 
 /**
- * Error callback: it casts the item to Throwable and forwards it to onBindDataError. Any other
+ * Error callback: it casts the item to Throwable and forwards it to showBindDataError. Any other
  * type fails the cast.
  */
 public final class FragmentErrorAction implements Action1 {
@@ -25,6 +25,6 @@ public final class FragmentErrorAction implements Action1 {
 
   @Override
   public void call(Object throwable) {
-    fragment.onBindDataError((Throwable) throwable);
+    fragment.showBindDataError((Throwable) throwable);
   }
 }

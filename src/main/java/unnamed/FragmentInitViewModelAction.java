@@ -27,6 +27,6 @@ public final class FragmentInitViewModelAction implements Action1 {
 
   @Override
   public void call(Object string) {
-    fragment.onViewModelMessage(viewModel, (String) string);
+    fragment.handleViewModelMessage(viewModel, (String) string);
   }
 }

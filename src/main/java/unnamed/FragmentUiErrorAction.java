@@ -5,7 +5,7 @@ import com.galvarex.app.ui.base.RxBaseFragment;
 import rx.functions.Action1;
 
 /**
- * Error callback: it casts the item to Throwable and forwards it to onBindUiError. Any other type
+ * Error callback: it casts the item to Throwable and forwards it to showBindUiError. Any other type
  * fails the cast.
  */
 public final class FragmentUiErrorAction implements Action1 {
@@ -25,6 +25,6 @@ public final class FragmentUiErrorAction implements Action1 {
 
   @Override
   public void call(Object throwable) {
-    fragment.onBindUiError((Throwable) throwable);
+    fragment.showBindUiError((Throwable) throwable);
   }
 }

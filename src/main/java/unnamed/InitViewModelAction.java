@@ -27,6 +27,6 @@ public final class InitViewModelAction implements Action1 {
 
   @Override
   public void call(Object string) {
-    activity.onViewModelMessage(viewModel, (String) string);
+    activity.handleViewModelMessage(viewModel, (String) string);
   }
 }

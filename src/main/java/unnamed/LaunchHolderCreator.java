@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.galvarex.app.widget.viewpagerindicator.holder.CBViewHolderCreator;
 import com.galvarex.app.ui.launch.LaunchActivity;
 
 /**

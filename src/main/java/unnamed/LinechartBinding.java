@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -39,14 +42,14 @@ public class LinechartBinding extends ViewDataBinding {
     }
 
     public final TextView empty;
-    public final LineChart linechart;
+    public final LineChart chartView;
     private final RelativeLayout rootLayout;
     public final TextView minText;
     public final TextView priceSymbol;
     public final TextView priceText;
     public final ObservableHorizontalScrollView scrollView;
     public final TextView timeText;
-    public final RelativeLayout viewLinechartBg;
+    public final RelativeLayout chartContainer;
     public final AppCompatImageView viewSelected;
     private long dirtyFlags = -1L;
 
@@ -56,7 +59,7 @@ public class LinechartBinding extends ViewDataBinding {
         super(component, view, 0);
         Object[] childs = mapBindings(component, view, 10, includedLayouts, viewIdMap);
         empty = (TextView) childs[9];
-        linechart = (LineChart) childs[2];
+        chartView = (LineChart) childs[2];
         rootLayout = (RelativeLayout) childs[0];
         rootLayout.setTag(null);
         minText = (TextView) childs[8];
@@ -64,7 +67,7 @@ public class LinechartBinding extends ViewDataBinding {
         priceText = (TextView) childs[7];
         scrollView = (ObservableHorizontalScrollView) childs[1];
         timeText = (TextView) childs[5];
-        viewLinechartBg = (RelativeLayout) childs[4];
+        chartContainer = (RelativeLayout) childs[4];
         viewSelected = (AppCompatImageView) childs[3];
         setRootTag(view);
         invalidateAll();

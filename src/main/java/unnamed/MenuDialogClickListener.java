@@ -28,6 +28,6 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    DetailActivity.onStatusMenuClick(activity, item, dialogInterface, i);
+    activity.onStatusMenuClick(item, dialogInterface, i);
   }
 }

@@ -27,7 +27,7 @@ public class ObservableArrayList<T> extends ArrayList<T> implements BatchTarget<
     if (observers == null) {
       observers = new ActionBatcher();
     }
-    observers.dispatchDefault(listener);
+    observers.add(listener);
   }
 
   @Override

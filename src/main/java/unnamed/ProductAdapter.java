@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.util.Pair;
@@ -12,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.galvarex.app.R;
 import com.galvarex.app.http.ResponseJson;
 import com.galvarex.app.model.RecommendModel;
@@ -42,9 +45,9 @@ public class ProductAdapter extends ResourceHelper<Object> {
     }
 
     @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        ab binding = l.a(
+        ViewDataBinding binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.item_main, parent, false);
-        return new BaseViewHolder(binding.i(), binding);
+        return new BaseViewHolder(binding.getRoot(), binding);
     }
 
     @Override public void onBindViewHolder(@NonNull List<Object> items, int position,
@@ -54,12 +57,12 @@ public class ProductAdapter extends ResourceHelper<Object> {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         MainItemBinding binding = (MainItemBinding) baseViewHolder.getBinding();
 
-        fe.c(baseViewHolder.itemView.getContext())
-            .a(Utils.getNetUrl(model.logo))
-            .d()
-            .d(R.mipmap.ic_placeholder)
-            .f()
-            .a(binding.avatar);
+        Glide.with(baseViewHolder.itemView.getContext())
+            .load(Utils.getNetUrl(model.logo))
+            .centerCrop()
+            .placeholder(R.mipmap.ic_placeholder)
+            .crossFade()
+            .into(binding.avatar);
         binding.title.setText(model.title);
         binding.source.setText(model.vendorName);
         binding.price.setText(model.subTitle);
@@ -74,7 +77,7 @@ public class ProductAdapter extends ResourceHelper<Object> {
         // shows the badge without the overlay.
         binding.status.setVisibility(
             model.status == 1 || model.status == 0 ? View.GONE : View.VISIBLE);
-        binding.statusOverlay.setVisibility(
+        binding.cover.setVisibility(
             (model.status == 1 || model.status == 0 || model.status == 10)
                 ? View.GONE : View.VISIBLE);
 
@@ -164,9 +167,9 @@ public class ProductAdapter extends ResourceHelper<Object> {
             });
     }
 
-    private static void onJsonResult(ResponseJson json) {
+    static void onJsonResult(ResponseJson json) {
     }
 
-    private static void onError(Throwable throwable) {
+    static void onError(Throwable throwable) {
     }
 }

@@ -28,6 +28,6 @@ public final class ProductDetailAction implements Action1 {
 
   @Override
   public void call(Object parseResult) {
-    DetailActivity.openProductUrl(activity, info, parseResult);
+    activity.openProductUrl(info, parseResult);
   }
 }

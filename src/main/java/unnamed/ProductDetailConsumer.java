@@ -26,6 +26,6 @@ public final class ProductDetailConsumer implements Action1 {
 
   @Override
   public void call(Object productDetail) {
-    DetailActivity.bindProductDetail(activity, (ProductDetailInfo) productDetail);
+    activity.bindProductDetail((ProductDetailInfo) productDetail);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvarex.app.ui.base.BaseActivity;
 
 /**
- * Shared stateless click listener. Every click goes to BaseActivity._lambda$initProgressLayout$12
+ * Shared stateless click listener. Every click goes to BaseActivity.onProgressClick
  * with the clicked view.
  */
 public final class ProgressLayoutClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class ProgressLayoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BaseActivity._lambda$initProgressLayout$12(view);
+        BaseActivity.onProgressClick(view);
     }
 
     public static View.OnClickListener get() {

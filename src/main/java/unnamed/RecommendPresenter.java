@@ -9,7 +9,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-public class RecommendPresenter extends RxViewModel<Object> {
+public class RecommendPresenter extends RxViewModel {
 
     public RecommendPresenter(Object context) {
         super(context);
@@ -60,7 +60,6 @@ public class RecommendPresenter extends RxViewModel<Object> {
         subscribe2(o, r);
     }
 
-    @Override
     public <T> void subscribe2(Observable<T> t, Action1<? super T> cb) {
 
         // Work runs on a fresh thread and the callback always runs on the main thread; only onNext

@@ -5,7 +5,7 @@ import com.galvarex.app.app.RefreshTsCountService;
 import rx.functions.Action1;
 
 /**
- * Holds the service because refreshCount is static and needs it passed explicitly.
+ * Holds the service because refreshTsCount is static and needs it passed explicitly.
  */
 public final class RefreshCountAction implements Action1 {
 
@@ -24,6 +24,6 @@ public final class RefreshCountAction implements Action1 {
     public void call(Object o) {
 
         // Each emission must be a Long; anything else throws ClassCastException.
-        RefreshTsCountService.refreshCount(service, (Long) o);
+        RefreshTsCountService.refreshTsCount(service, (Long) o);
     }
 }

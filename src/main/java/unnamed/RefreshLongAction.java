@@ -5,7 +5,7 @@ import com.galvarex.app.app.RefreshTsCountService;
 import rx.functions.Action1;
 
 /**
- * Same shape as RefreshCountAction, but routes the Long to sendCount.
+ * Same shape as RefreshCountAction, but routes the Long to broadcastCount.
  */
 public final class RefreshLongAction implements Action1 {
 
@@ -23,6 +23,6 @@ public final class RefreshLongAction implements Action1 {
     @Override
     public void call(Object o) {
         // Each emission must be a Long; anything else throws ClassCastException.
-        RefreshTsCountService.sendCount(service, (Long) o);
+        RefreshTsCountService.broadcastCount(service, (Long) o);
     }
 }

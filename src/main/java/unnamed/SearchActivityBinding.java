@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.galvarex.app.R;
@@ -8,12 +11,12 @@ import com.galvarex.app.R;
  * Binding for R.layout.activity_search. It holds the eleven views that have ids and has no
  * variables or observed fields.
  */
-public class SearchActivityBinding extends ab {
+public class SearchActivityBinding extends ViewDataBinding {
 
-    private static final ab.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
-     * Each view id maps to its slot in the array returned by a(...) in the constructor. Slot 0 is
+     * Each view id maps to its slot in the array returned by mapBindings(...) in the constructor. Slot 0 is
      * the root, so the ids use slots 1 to 11, and the length passed there, 12, must stay one past
      * the highest slot.
      */
@@ -72,16 +75,16 @@ public class SearchActivityBinding extends ab {
     public final android.widget.TextView textOuter;
 
     /**
-     * Starts with every bit set. The f() call in the constructor replaces this with 0x1 before the
+     * Starts with every bit set. The invalidateAll() call in the constructor replaces this with 0x1 before the
      * constructor returns.
      */
     private long mDirtyFlags = -1L;
 
-    public SearchActivityBinding(k bindingComponent, View root) {
+    public SearchActivityBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
 
         this.floatingSearchView = (com.arlib.floatingsearchview.FloatingSearchView) bindings[11];
 
@@ -111,19 +114,19 @@ public class SearchActivityBinding extends ab {
 
         this.textOuter = (android.widget.TextView) bindings[9];
 
-        a(root);
+        setRootTag(root);
 
-        f();
+        invalidateAll();
 
     }
 
     /**
-     * Resets the pending work to the single flag 0x1 while holding this object's lock. j() is
+     * Resets the pending work to the single flag 0x1 while holding this object's lock. requestRebind() is
      * called only after the lock is released.
      */
     @Override
 
-    public void f() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -131,7 +134,7 @@ public class SearchActivityBinding extends ab {
 
         }
 
-        j();
+        requestRebind();
 
     }
 
@@ -141,7 +144,7 @@ public class SearchActivityBinding extends ab {
      */
     @Override
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -162,7 +165,7 @@ public class SearchActivityBinding extends ab {
      */
     @Override
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = false;
 
@@ -175,7 +178,7 @@ public class SearchActivityBinding extends ab {
      */
     @Override
 
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
@@ -187,7 +190,7 @@ public class SearchActivityBinding extends ab {
      */
     @Override
 
-    protected void e() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -202,27 +205,27 @@ public class SearchActivityBinding extends ab {
     }
 
     /**
-     * The overloads without a k argument pass l.a() instead.
+     * The overloads without a DataBindingComponent argument pass DataBindingUtil.getDefaultComponent() instead.
      */
     public static SearchActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static SearchActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, k bindingComponent) {
+    public static SearchActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
 
-        return (SearchActivityBinding) l.a(inflater, com.galvarex.app.R.layout.activity_search, root, attachToRoot, bindingComponent);
+        return (SearchActivityBinding) DataBindingUtil.inflate(inflater, com.galvarex.app.R.layout.activity_search, root, attachToRoot, bindingComponent);
 
     }
 
     public static SearchActivityBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static SearchActivityBinding inflate(android.view.LayoutInflater inflater, k bindingComponent) {
+    public static SearchActivityBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
 
         // Inflated with no parent and not attached, then passed through the tag check in bind().
         return bind(inflater.inflate(com.galvarex.app.R.layout.activity_search, null, false), bindingComponent);
@@ -231,11 +234,11 @@ public class SearchActivityBinding extends ab {
 
     public static SearchActivityBinding bind(android.view.View view) {
 
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static SearchActivityBinding bind(android.view.View view, k bindingComponent) {
+    public static SearchActivityBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
 
         // Throws for a view whose tag is null or belongs to another layout. It also throws for a
         // root that was bound once already, because the constructor clears that tag.

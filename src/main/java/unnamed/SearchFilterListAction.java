@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.galvarex.app.ui.filter.SearchFilterActivity$1;
+import com.galvarex.app.ui.filter.SuggestionBindCallback;
 
 import java.util.List;
 
@@ -11,18 +11,18 @@ import rx.functions.Action1;
  * ClassCastException.
  */
 public final class SearchFilterListAction implements Action1 {
-    private final SearchFilterActivity$1 owner;
+    private final SuggestionBindCallback owner;
 
-    private SearchFilterListAction(SearchFilterActivity$1 owner) {
+    private SearchFilterListAction(SuggestionBindCallback owner) {
         this.owner = owner;
     }
 
-    public static Action1 create(SearchFilterActivity$1 owner) {
+    public static Action1 create(SuggestionBindCallback owner) {
         return new SearchFilterListAction(owner);
     }
 
     @Override
     public void call(Object object) {
-        SearchFilterActivity$1.dispatchSetSuggestions(owner, (List) object);
+        SuggestionBindCallback.dispatchSetSuggestions(owner, (List) object);
     }
 }

@@ -1,28 +1,28 @@
 package unnamed;
 
-import com.galvarex.app.ui.filter.SearchFilterActivity$2;
+import com.galvarex.app.ui.filter.SearchBarFocusListener;
 
 import java.util.List;
 
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted list to the SearchFilterActivity$2 suggestion setter. A non-List payload
+ * Forwards each emitted list to the SearchBarFocusListener suggestion setter. A non-List payload
  * throws ClassCastException.
  */
 public final class SearchFilterSecondListAction implements Action1 {
-    private final SearchFilterActivity$2 owner;
+    private final SearchBarFocusListener owner;
 
-    private SearchFilterSecondListAction(SearchFilterActivity$2 owner) {
+    private SearchFilterSecondListAction(SearchBarFocusListener owner) {
         this.owner = owner;
     }
 
-    public static Action1 create(SearchFilterActivity$2 owner) {
+    public static Action1 create(SearchBarFocusListener owner) {
         return new SearchFilterSecondListAction(owner);
     }
 
     @Override
     public void call(Object object) {
-        SearchFilterActivity$2.dispatchSetSuggestions(owner, (List) object);
+        SearchBarFocusListener.dispatchSetSuggestions(owner, (List) object);
     }
 }

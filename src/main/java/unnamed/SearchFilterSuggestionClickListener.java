@@ -3,29 +3,29 @@ package unnamed;
 import android.view.View;
 
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
-import com.galvarex.app.ui.filter.SearchFilterActivity$1;
+import com.galvarex.app.ui.filter.SuggestionBindCallback;
 
 /**
  * Click handler bound to one suggestion. A click asks the owner to remove that suggestion and
  * passes the clicked view along.
  */
 public final class SearchFilterSuggestionClickListener implements View.OnClickListener {
-    private final SearchFilterActivity$1 owner;
+    private final SuggestionBindCallback owner;
 
     private final SearchSuggestion suggestion;
 
-    private SearchFilterSuggestionClickListener(SearchFilterActivity$1 owner, SearchSuggestion suggestion
+    private SearchFilterSuggestionClickListener(SuggestionBindCallback owner, SearchSuggestion suggestion
     ) {
         this.owner = owner;
         this.suggestion = suggestion;
     }
 
-    public static View.OnClickListener create(SearchFilterActivity$1 owner, SearchSuggestion suggestion) {
+    public static View.OnClickListener create(SuggestionBindCallback owner, SearchSuggestion suggestion) {
         return new SearchFilterSuggestionClickListener(owner, suggestion);
     }
 
     @Override
     public void onClick(View view) {
-        SearchFilterActivity$1.dispatchRemoveSuggestion(owner, suggestion, view);
+        SuggestionBindCallback.dispatchRemoveSuggestion(owner, suggestion, view);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
-import com.galvarex.app.ui.filter.SearchFilterActivity$3;
+import com.galvarex.app.ui.filter.SearchActionListener;
 
 import rx.functions.Action1;
 
@@ -10,22 +10,22 @@ import rx.functions.Action1;
  * suggestion the result belongs to.
  */
 public final class SearchFilterSuggestionToggleAction implements Action1 {
-    private final SearchFilterActivity$3 owner;
+    private final SearchActionListener owner;
 
     private final SearchSuggestion suggestion;
 
-    private SearchFilterSuggestionToggleAction(SearchFilterActivity$3 owner, SearchSuggestion suggestion
+    private SearchFilterSuggestionToggleAction(SearchActionListener owner, SearchSuggestion suggestion
     ) {
         this.owner = owner;
         this.suggestion = suggestion;
     }
 
-    public static Action1 create(SearchFilterActivity$3 owner, SearchSuggestion suggestion) {
+    public static Action1 create(SearchActionListener owner, SearchSuggestion suggestion) {
         return new SearchFilterSuggestionToggleAction(owner, suggestion);
     }
 
     @Override
     public void call(Object object) {
-        SearchFilterActivity$3.dispatchSuggestionSelected(owner, suggestion, (Boolean) object);
+        SearchActionListener.dispatchSuggestionSelected(owner, suggestion, (Boolean) object);
     }
 }

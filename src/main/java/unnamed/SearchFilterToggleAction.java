@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.galvarex.app.ui.filter.SearchFilterActivity$1;
+import com.galvarex.app.ui.filter.SuggestionBindCallback;
 
 import rx.functions.Action1;
 
@@ -9,18 +9,18 @@ import rx.functions.Action1;
  * throws ClassCastException.
  */
 public final class SearchFilterToggleAction implements Action1 {
-    private final SearchFilterActivity$1 owner;
+    private final SuggestionBindCallback owner;
 
-    private SearchFilterToggleAction(SearchFilterActivity$1 owner) {
+    private SearchFilterToggleAction(SuggestionBindCallback owner) {
         this.owner = owner;
     }
 
-    public static Action1 create(SearchFilterActivity$1 owner) {
+    public static Action1 create(SuggestionBindCallback owner) {
         return new SearchFilterToggleAction(owner);
     }
 
     @Override
     public void call(Object object) {
-        SearchFilterActivity$1.dispatchHistoryCleared(owner, (Boolean) object);
+        SuggestionBindCallback.dispatchHistoryCleared(owner, (Boolean) object);
     }
 }

@@ -4,26 +4,26 @@ import com.arlib.floatingsearchview.FloatingSearchView;
 import com.galvarex.app.ui.filter.SearchFilterActivity;
 
 /**
- * Implements FloatingSearchView.c. Its no-argument callback a() calls navigateBack on the captured
- * activity.
+ * Implements FloatingSearchView.OnHomeActionClickListener. Its no-argument callback onHomeClicked()
+ * calls navigateBack on the captured activity.
  */
-public final class SearchFocusListener implements FloatingSearchView.c {
+public final class SearchFocusListener implements FloatingSearchView.OnHomeActionClickListener {
 	private final SearchFilterActivity activity;
 
 	private SearchFocusListener(SearchFilterActivity activity) {
 		this.activity = activity;
 	}
 
-	public static FloatingSearchView.c create(SearchFilterActivity activity) {
+	public static FloatingSearchView.OnHomeActionClickListener create(SearchFilterActivity activity) {
 		return new SearchFocusListener(activity);
 	}
 
-	private static FloatingSearchView.c createHelper(SearchFilterActivity activity) {
+	private static FloatingSearchView.OnHomeActionClickListener createHelper(SearchFilterActivity activity) {
 		return new SearchFocusListener(activity);
 	}
 
 	@Override
-	public void a() {
+	public void onHomeClicked() {
 		SearchFilterActivity.navigateBack(this.activity);
 	}
 }

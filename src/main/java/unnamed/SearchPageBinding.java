@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.galvarex.app.R;
@@ -8,9 +11,9 @@ import com.galvarex.app.R;
  * Binding for R.layout.activity_search_page: a list, a fast scroller and a search view under a
  * CoordinatorLayout root. It has no variables.
  */
-public class SearchPageBinding extends ab {
+public class SearchPageBinding extends ViewDataBinding {
 
-    private static final ab.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 1 to 3 hold list, fastScroller and floating_search_view. Slot 0 is the root, hence the
@@ -39,15 +42,15 @@ public class SearchPageBinding extends ab {
     public final com.galvarex.app.widget.SuperRecyclerView recyclerView;
 
     /**
-     * Every bit stays set until f() in the constructor narrows it to 0x1.
+     * Every bit stays set until invalidateAll() in the constructor narrows it to 0x1.
      */
     private long mDirtyFlags = -1L;
 
-    public SearchPageBinding(k bindingComponent, View root) {
+    public SearchPageBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         this.fastScroller = (com.galvarex.app.widget.scroll.RecyclerFastScroller) bindings[2];
 
@@ -62,19 +65,19 @@ public class SearchPageBinding extends ab {
         // throws.
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        f();
+        invalidateAll();
 
     }
 
     /**
-     * Sets the lone bit 0x1, listed as "null" in the flag mapping. j() runs after the lock is
+     * Sets the lone bit 0x1, listed as "null" in the flag mapping. requestRebind() runs after the lock is
      * released.
      */
     @Override
 
-    public void f() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -82,13 +85,13 @@ public class SearchPageBinding extends ab {
 
         }
 
-        j();
+        requestRebind();
 
     }
 
     @Override
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -106,7 +109,7 @@ public class SearchPageBinding extends ab {
 
     @Override
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = false;
 
@@ -116,7 +119,7 @@ public class SearchPageBinding extends ab {
 
     @Override
 
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
@@ -127,7 +130,7 @@ public class SearchPageBinding extends ab {
      */
     @Override
 
-    protected void e() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -143,23 +146,23 @@ public class SearchPageBinding extends ab {
 
     public static SearchPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static SearchPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, k bindingComponent) {
+    public static SearchPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
 
-        return (SearchPageBinding) l.a(inflater, com.galvarex.app.R.layout.activity_search_page, root, attachToRoot, bindingComponent);
+        return (SearchPageBinding) DataBindingUtil.inflate(inflater, com.galvarex.app.R.layout.activity_search_page, root, attachToRoot, bindingComponent);
 
     }
 
     public static SearchPageBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static SearchPageBinding inflate(android.view.LayoutInflater inflater, k bindingComponent) {
+    public static SearchPageBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
 
         return bind(inflater.inflate(com.galvarex.app.R.layout.activity_search_page, null, false), bindingComponent);
 
@@ -167,11 +170,11 @@ public class SearchPageBinding extends ab {
 
     public static SearchPageBinding bind(android.view.View view) {
 
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static SearchPageBinding bind(android.view.View view, k bindingComponent) {
+    public static SearchPageBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
 
         // The tag must equal "layout/activity_search_page_0" exactly; a null tag fails as well.
         if (!"layout/activity_search_page_0".equals(view.getTag())) {

@@ -7,19 +7,19 @@ import com.galvarex.app.ui.search.SearchPageActivity;
  * Keeps the activity referenced so each callback reaches SearchPageActivity.goBackOnRefresh with
  * it.
  */
-public final class SearchPageListener implements FloatingSearchView.c {
+public final class SearchPageListener implements FloatingSearchView.OnHomeActionClickListener {
   private final SearchPageActivity activity;
 
   private SearchPageListener(SearchPageActivity activity) {
     this.activity = activity;
   }
 
-  public static FloatingSearchView.c create(SearchPageActivity activity) {
+  public static FloatingSearchView.OnHomeActionClickListener create(SearchPageActivity activity) {
     return new SearchPageListener(activity);
   }
 
   @Override
-  public void a() {
+  public void onHomeClicked() {
     SearchPageActivity.goBackOnRefresh(activity);
   }
 }

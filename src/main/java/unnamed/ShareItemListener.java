@@ -24,6 +24,6 @@ public final class ShareItemListener implements ShareAdapter.OnShareClickListene
 
   @Override
   public void onShareClick(int i) {
-    DetailActivity.shareTo(activity, i);
+    activity.shareTo(i);
   }
 }

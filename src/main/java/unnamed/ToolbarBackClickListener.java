@@ -6,7 +6,7 @@ import com.galvarex.app.ui.base.BaseActivity;
 
 /**
  * Click listener that hands toolbar back presses, with the clicked view, to the activity's
- * onToolbarBackClick.
+ * onBackClick.
  */
 public final class ToolbarBackClickListener implements View.OnClickListener {
   private final BaseActivity activity;
@@ -25,6 +25,6 @@ public final class ToolbarBackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onToolbarBackClick(view);
+    activity.onBackClick(view);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -36,15 +39,15 @@ public class ToolbarContentBinding extends ViewDataBinding {
         viewIdMap.put(R.id.more, 8);
     }
 
-    public final AppCompatImageButton back;
+    public final AppCompatImageButton backButton;
     public final LinearLayout centerLayout;
     public final AppCompatImageButton close;
-    public final AppCompatImageButton forward;
+    public final AppCompatImageButton forwardButton;
     private final LinearLayout rootLayout;
     public final AppCompatImageButton more;
-    public final TextView title;
+    public final TextView titleView;
     public final RelativeLayout toolbarLayout;
-    public final TextView url;
+    public final TextView urlView;
     private long dirtyFlags = -1L;
 
     public ToolbarContentBinding(DataBindingComponent component, View view) {
@@ -52,16 +55,16 @@ public class ToolbarContentBinding extends ViewDataBinding {
         // Each cast below must match the view type at that slot in the layout. A mismatch fails
         // here with a ClassCastException.
         Object[] childs = mapBindings(component, view, 9, includedLayouts, viewIdMap);
-        back = (AppCompatImageButton) childs[3];
+        backButton = (AppCompatImageButton) childs[3];
         centerLayout = (LinearLayout) childs[4];
         close = (AppCompatImageButton) childs[2];
-        forward = (AppCompatImageButton) childs[7];
+        forwardButton = (AppCompatImageButton) childs[7];
         rootLayout = (LinearLayout) childs[0];
         rootLayout.setTag(null);
         more = (AppCompatImageButton) childs[8];
-        title = (TextView) childs[5];
+        titleView = (TextView) childs[5];
         toolbarLayout = (RelativeLayout) childs[1];
-        url = (TextView) childs[6];
+        urlView = (TextView) childs[6];
         setRootTag(view);
         invalidateAll();
     }

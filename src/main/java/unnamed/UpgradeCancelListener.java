@@ -6,8 +6,8 @@ import com.galvarex.app.event.AppUpgradeEvent;
 import com.galvarex.app.ui.base.BaseActivity;
 
 /**
- * Cancel-button handler for an upgrade dialog. It keeps the activity and the event, so
- * onUpgradeCancelClick receives the same event that opened this dialog.
+ * Upgrade-button handler for an optional upgrade dialog. It keeps the activity and the event, so
+ * openUpgradeUrl receives the same event that opened this dialog.
  */
 public final class UpgradeCancelListener implements DialogInterface.OnClickListener {
   private final BaseActivity activity;
@@ -28,6 +28,6 @@ public final class UpgradeCancelListener implements DialogInterface.OnClickListe
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    activity.onUpgradeCancelClick(event, dialogInterface, i);
+    activity.openUpgradeUrl(event, dialogInterface, i);
   }
 }

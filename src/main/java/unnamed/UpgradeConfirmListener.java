@@ -6,8 +6,8 @@ import com.galvarex.app.event.AppUpgradeEvent;
 import com.galvarex.app.ui.base.BaseActivity;
 
 /**
- * Confirm-button handler for an upgrade dialog. It keeps the activity and the event, so
- * onUpgradeConfirmClick receives the same event that opened this dialog.
+ * Upgrade-button handler for a forced upgrade dialog. It keeps the activity and the event, so
+ * openForcedUpgradeUrl receives the same event that opened this dialog.
  */
 public final class UpgradeConfirmListener implements DialogInterface.OnClickListener {
   private final BaseActivity activity;
@@ -28,6 +28,6 @@ public final class UpgradeConfirmListener implements DialogInterface.OnClickList
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    activity.onUpgradeConfirmClick(event, dialogInterface, i);
+    activity.openForcedUpgradeUrl(event, dialogInterface, i);
   }
 }

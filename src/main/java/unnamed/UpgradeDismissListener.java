@@ -6,7 +6,7 @@ import com.galvarex.app.ui.base.BaseActivity;
 
 /**
  * Holds no state, so one shared instance is reused; clicks go to
- * BaseActivity.onUpgradeDismissClick.
+ * BaseActivity.dismissUpgradeDialog.
  */
 public final class UpgradeDismissListener implements DialogInterface.OnClickListener {
   private static final UpgradeDismissListener INSTANCE = new UpgradeDismissListener();
@@ -20,6 +20,6 @@ public final class UpgradeDismissListener implements DialogInterface.OnClickList
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    BaseActivity.onUpgradeDismissClick(dialogInterface, i);
+    BaseActivity.dismissUpgradeDialog(dialogInterface, i);
   }
 }

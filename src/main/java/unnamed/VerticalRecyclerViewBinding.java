@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.galvarex.app.R;
@@ -8,9 +11,9 @@ import com.galvarex.app.R;
  * Binding for R.layout.activity_vertical_recyclerview: a list, a fast scroller and a FAB under a
  * RelativeLayout root. Unlike the search bindings, this root is public.
  */
-public class VerticalRecyclerViewBinding extends ab {
+public class VerticalRecyclerViewBinding extends ViewDataBinding {
 
-    private static final ab.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * These numbers are the indexes cast in the constructor: fab at 3, fastScroller at 2, list at
@@ -39,16 +42,16 @@ public class VerticalRecyclerViewBinding extends ab {
     public final android.widget.RelativeLayout rootLayout;
 
     /**
-     * Every bit stays set until the constructor's f() replaces it with 0x1.
+     * Every bit stays set until the constructor's invalidateAll() replaces it with 0x1.
      */
     private long mDirtyFlags = -1L;
 
-    public VerticalRecyclerViewBinding(k bindingComponent, View root) {
+    public VerticalRecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
         // Four slots: the root at 0 plus the three views that have ids.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         this.floatingActionButton = (android.support.design.widget.FloatingActionButton) bindings[3];
 
@@ -61,15 +64,15 @@ public class VerticalRecyclerViewBinding extends ab {
         // Clears the root's layout tag, so this root cannot pass bind() a second time.
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        f();
+        invalidateAll();
 
     }
 
     @Override
 
-    public void f() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -77,16 +80,16 @@ public class VerticalRecyclerViewBinding extends ab {
 
         }
 
-        j();
+        requestRebind();
 
     }
 
     /**
-     * Returns true until e() clears the bit set by f(). Nothing else in this class sets a bit.
+     * Returns true until executeBindings() clears the bit set by invalidateAll(). Nothing else in this class sets a bit.
      */
     @Override
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -107,7 +110,7 @@ public class VerticalRecyclerViewBinding extends ab {
      */
     @Override
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = false;
 
@@ -120,7 +123,7 @@ public class VerticalRecyclerViewBinding extends ab {
      */
     @Override
 
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
@@ -128,7 +131,7 @@ public class VerticalRecyclerViewBinding extends ab {
 
     @Override
 
-    protected void e() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -144,19 +147,19 @@ public class VerticalRecyclerViewBinding extends ab {
 
     public static VerticalRecyclerViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static VerticalRecyclerViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, k bindingComponent) {
+    public static VerticalRecyclerViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
 
-        return (VerticalRecyclerViewBinding) l.a(inflater, com.galvarex.app.R.layout.activity_vertical_recyclerview, root, attachToRoot, bindingComponent);
+        return (VerticalRecyclerViewBinding) DataBindingUtil.inflate(inflater, com.galvarex.app.R.layout.activity_vertical_recyclerview, root, attachToRoot, bindingComponent);
 
     }
 
     public static VerticalRecyclerViewBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -164,7 +167,7 @@ public class VerticalRecyclerViewBinding extends ab {
      * Without a parent, the inflated view is returned unattached and must pass the tag check in
      * bind().
      */
-    public static VerticalRecyclerViewBinding inflate(android.view.LayoutInflater inflater, k bindingComponent) {
+    public static VerticalRecyclerViewBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
 
         return bind(inflater.inflate(com.galvarex.app.R.layout.activity_vertical_recyclerview, null, false), bindingComponent);
 
@@ -172,11 +175,11 @@ public class VerticalRecyclerViewBinding extends ab {
 
     public static VerticalRecyclerViewBinding bind(android.view.View view) {
 
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static VerticalRecyclerViewBinding bind(android.view.View view, k bindingComponent) {
+    public static VerticalRecyclerViewBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
 
         if (!"layout/activity_vertical_recyclerview_0".equals(view.getTag())) {
 

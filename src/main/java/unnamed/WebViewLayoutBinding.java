@@ -1,16 +1,20 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.galvarex.app.R;
 
 /**
  * Binding for R.layout.activity_webview_layout. It includes toolbar_content as a child binding.
- * Its f(), g() and e() each also call the child's f(), g() and c() respectively.
+ * Its invalidateAll(), hasPendingBindings() and executeBindings() each also call the child's
+ * invalidateAll(), hasPendingBindings() and executePendingBindings() respectively.
  */
-public class WebViewLayoutBinding extends ab {
+public class WebViewLayoutBinding extends ViewDataBinding {
 
-    private static final ab.b sIncludes = new ab.b(7);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -18,7 +22,7 @@ public class WebViewLayoutBinding extends ab {
 
         // Places toolbar_content at slot 3, under the toolbar at slot 2. The constructor reads
         // that slot back as toolbarContent.
-        sIncludes.a(2, new String[]{"toolbar_content"}, new int[]{3}, new int[]{com.galvarex.app.R.layout.toolbar_content});
+        sIncludes.setIncludes(2, new String[]{"toolbar_content"}, new int[]{3}, new int[]{com.galvarex.app.R.layout.toolbar_content});
 
         sViewsWithIds.put(R.id.progressBar1, 4);
 
@@ -44,14 +48,14 @@ public class WebViewLayoutBinding extends ab {
 
     private long mDirtyFlags = -1L;
 
-    public WebViewLayoutBinding(k bindingComponent, View root) {
+    public WebViewLayoutBinding(DataBindingComponent bindingComponent, View root) {
 
-        // The third argument is 1 here, matching the single localFieldId case handled in a(int,
+        // The third argument is 1 here, matching the single localFieldId case handled in onFieldChange(int,
         // Object, int). Layouts without an include pass 0.
         super(bindingComponent, root, 1);
 
         // Six slots, 0 to 5: root, app bar, toolbar, the include, progress bar and web view.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 
         this.appBarLayout = (android.support.design.widget.AppBarLayout) bindings[1];
 
@@ -76,19 +80,19 @@ public class WebViewLayoutBinding extends ab {
 
         this.webView = (com.tencent.smtt.sdk.WebView) bindings[5];
 
-        a(root);
+        setRootTag(root);
 
-        f();
+        invalidateAll();
 
     }
 
     /**
-     * Sets flag 1 (0x2) and leaves flag 0 (0x1) for toolbar changes. The include gets its own f()
-     * before j() runs here.
+     * Sets flag 1 (0x2) and leaves flag 0 (0x1) for toolbar changes. The include gets its own invalidateAll()
+     * before requestRebind() runs here.
      */
     @Override
 
-    public void f() {
+    public void invalidateAll() {
 
         synchronized (this) {
 
@@ -96,9 +100,9 @@ public class WebViewLayoutBinding extends ab {
 
         }
 
-        toolbarContent.f();
+        toolbarContent.invalidateAll();
 
-        j();
+        requestRebind();
 
     }
 
@@ -107,7 +111,7 @@ public class WebViewLayoutBinding extends ab {
      */
     @Override
 
-    public boolean g() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -119,7 +123,7 @@ public class WebViewLayoutBinding extends ab {
 
         }
 
-        if (toolbarContent.g()) {
+        if (toolbarContent.hasPendingBindings()) {
 
             return true;
 
@@ -131,7 +135,7 @@ public class WebViewLayoutBinding extends ab {
 
     @Override
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = false;
 
@@ -141,7 +145,7 @@ public class WebViewLayoutBinding extends ab {
 
     @Override
 
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
 
@@ -181,7 +185,7 @@ public class WebViewLayoutBinding extends ab {
 
     @Override
 
-    protected void e() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
 
@@ -193,31 +197,31 @@ public class WebViewLayoutBinding extends ab {
 
         }
 
-        // The include's c() runs after this binding's own flags are cleared, whatever those flags
+        // The include's executePendingBindings() runs after this binding's own flags are cleared, whatever those flags
         // held.
-        toolbarContent.c();
+        toolbarContent.executePendingBindings();
 
     }
 
     public static WebViewLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, l.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static WebViewLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, k bindingComponent) {
+    public static WebViewLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
 
-        return (WebViewLayoutBinding) l.a(inflater, com.galvarex.app.R.layout.activity_webview_layout, root, attachToRoot, bindingComponent);
+        return (WebViewLayoutBinding) DataBindingUtil.inflate(inflater, com.galvarex.app.R.layout.activity_webview_layout, root, attachToRoot, bindingComponent);
 
     }
 
     public static WebViewLayoutBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, l.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static WebViewLayoutBinding inflate(android.view.LayoutInflater inflater, k bindingComponent) {
+    public static WebViewLayoutBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
 
         return bind(inflater.inflate(com.galvarex.app.R.layout.activity_webview_layout, null, false), bindingComponent);
 
@@ -225,11 +229,11 @@ public class WebViewLayoutBinding extends ab {
 
     public static WebViewLayoutBinding bind(android.view.View view) {
 
-        return bind(view, l.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static WebViewLayoutBinding bind(android.view.View view, k bindingComponent) {
+    public static WebViewLayoutBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
 
         if (!"layout/activity_webview_layout_0".equals(view.getTag())) {
 

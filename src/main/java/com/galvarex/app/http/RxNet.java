@@ -20,12 +20,11 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.AndroidSubscriptions;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.FormBody;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * rx网络访问封装
@@ -127,16 +126,16 @@ public class RxNet {
     public static Observable<String> get(final String url) {
         return Observable.create(subscriberPost -> {
             LogUtil.print("url:" + url);
-            final Call call = new HttpClient.Builder()
-                    .a(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
-                    .c(READ_TIME_OUT, TimeUnit.MILLISECONDS)
-                    .b(READ_TIME_OUT, TimeUnit.MILLISECONDS)
-                    .c()
-                    .a(new HttpRequest.Builder()
-                            .a(url)
-                            .a()
-                            .d());
-            call.a(new Callback() {
+            final Call call = new OkHttpClient.Builder()
+                    .connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
+                    .readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS)
+                    .writeTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS)
+                    .build()
+                    .newCall(new okhttp3.Request.Builder()
+                            .url(url)
+                            .get()
+                            .build());
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     subscriberPost.onNext("");
@@ -148,10 +147,10 @@ public class RxNet {
                     ByteArrayOutputStream baos = null;
                     // Only status 200 with a body is read. Any other status or an empty body falls
                     // through and emits "".
-                    if (response != null && response.c() == 200) {
+                    if (response != null && response.code() == 200) {
                         try {
-                            if (response.h() != null && response.h().d() != null) {
-                                input = response.h().d();
+                            if (response.body() != null && response.body().byteStream() != null) {
+                                input = response.body().byteStream();
                                 baos = new ByteArrayOutputStream();
                                 byte[] cache = new byte[1024];
                                 int ch = -1;
@@ -185,10 +184,10 @@ public class RxNet {
                     subscriberPost.onCompleted();
                 }
             });
-            // call.c() runs on the UI thread when the subscriber unsubscribes.
+            // call.cancel() runs on the UI thread when the subscriber unsubscribes.
             subscriberPost.add(AndroidSubscriptions.unsubscribeInUiThread(() -> {
                 if (call != null) {
-                    call.c();
+                    call.cancel();
                 }
             }));
         });
@@ -201,17 +200,17 @@ public class RxNet {
         return Observable.create(subscriberPost -> {
             LogUtil.print("url:" + url);
             LogUtil.print("para:" + data);
-            HttpClient okHttpClient = new HttpClient.Builder()
-                    .a(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
-                    .c(READ_TIME_OUT, TimeUnit.MILLISECONDS)
-                    .b(READ_TIME_OUT, TimeUnit.MILLISECONDS)
-                    .c();
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
+                    .readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS)
+                    .writeTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS)
+                    .build();
             // A null payload is sent as an empty "data" form field, so the field is always
             // present.
-            FormBody resquestBody = new FormBody.Builder().a("data", data == null ? "" : data).a();
-            HttpRequest request = new HttpRequest.Builder().a(url).a(resquestBody).d();
-            final Call call = okHttpClient.a(request);
-            call.a(new Callback() {
+            FormBody resquestBody = new FormBody.Builder().add("data", data == null ? "" : data).build();
+            okhttp3.Request request = new okhttp3.Request.Builder().url(url).post(resquestBody).build();
+            final Call call = okHttpClient.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     subscriberPost.onNext("");
@@ -221,10 +220,10 @@ public class RxNet {
                 public void onResponse(Call call, Response response) {
                     InputStream input = null;
                     ByteArrayOutputStream baos = null;
-                    if (response != null && response.c() == 200) {
+                    if (response != null && response.code() == 200) {
                         try {
-                            if (response.h() != null && response.h().d() != null) {
-                                input = response.h().d();
+                            if (response.body() != null && response.body().byteStream() != null) {
+                                input = response.body().byteStream();
                                 baos = new ByteArrayOutputStream();
                                 byte[] cache = new byte[1024];
                                 int ch = -1;
@@ -257,7 +256,7 @@ public class RxNet {
             });
             subscriberPost.add(AndroidSubscriptions.unsubscribeInUiThread(() -> {
                 if (call != null) {
-                    call.c();
+                    call.cancel();
                 }
             }));
         });

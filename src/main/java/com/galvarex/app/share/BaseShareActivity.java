@@ -22,10 +22,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-import unnamed.fe;
-import unnamed.ll;
-import unnamed.lv;
-import unnamed.ml;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Share data is set through the fluent setters before a share method is called. url starts as ""
@@ -48,7 +48,7 @@ public class BaseShareActivity extends BaseActivity {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                ll<File> future = fe.a(BaseShareActivity.this).a(imageUrl).a(250, 250);
+                FutureTarget<File> future = Glide.with(BaseShareActivity.this).load(imageUrl).downloadOnly(250, 250);
                 try {
                     String imageLocalUrl = future.get().getAbsolutePath();
                     subscriber.onNext(imageLocalUrl == null ? "" : imageLocalUrl);
@@ -73,7 +73,7 @@ public class BaseShareActivity extends BaseActivity {
     /**
      * These getters return resource defaults. The share methods below read the fields instead.
      */
-    public String getShareImageUrl() {
+    protected String getShareImageUrl() {
         return getString(R.string.text_share_logo);
     }
 
@@ -88,7 +88,7 @@ public class BaseShareActivity extends BaseActivity {
     /**
      * Builds the link from the cached URL for the url_share resource key.
      */
-    public String getShareUrl() {
+    protected String getShareUrl() {
         return UrlSinger.builder().url(
                 HttpUrlCache.getInstance().getUrl(getString(R.string.url_share))).toUrl();
     }
@@ -125,7 +125,7 @@ public class BaseShareActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Released here and recreated lazily by the next share call.
         sendQQ = null;
@@ -229,13 +229,13 @@ public class BaseShareActivity extends BaseActivity {
      * is cast to Bitmap before sharing.
      */
     public void shareWeiXin() {
-        fe.c(BaseApplication.getBaseInstance())
-                .a(imageUrl)
-                .j()
-                .g()
-                .b(new ml(150, 150) {
+        Glide.with(BaseApplication.getBaseInstance())
+                .load(imageUrl)
+                .asBitmap()
+                .fitCenter()
+                .into(new SimpleTarget(150, 150) {
                     @Override
-                    public void onResourceReady(Object b, lv transition) {
+                    public void onResourceReady(Object b, GlideAnimation transition) {
                         shareWeiXin((Bitmap) b);
                     }
                 });
@@ -266,10 +266,10 @@ public class BaseShareActivity extends BaseActivity {
 
     public void shareWeiXinTimeLine() {
 
-        fe.c(BaseApplication.getBaseInstance()).a(imageUrl).j().g()
-                .b(new ml(150, 150) {
+        Glide.with(BaseApplication.getBaseInstance()).load(imageUrl).asBitmap().fitCenter()
+                .into(new SimpleTarget(150, 150) {
                     @Override
-                    public void onResourceReady(Object b, lv transition) {
+                    public void onResourceReady(Object b, GlideAnimation transition) {
                         shareWeiXinTimeLine((Bitmap) b);
                     }
                 });

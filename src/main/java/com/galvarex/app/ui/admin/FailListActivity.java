@@ -28,7 +28,7 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.BindingUtils;
+import android.databinding.DataBindingUtil;
 import unnamed.FailLayoutBinding;
 import unnamed.FailListRunnable;
 import unnamed.FailListUpdateListener;
@@ -188,7 +188,7 @@ public class FailListActivity extends BaseActivity {
         }
 
         public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            FailLayoutBinding binding = BindingUtils.inflate(FailListActivity.this.getLayoutInflater(), R.layout.item_fail_layout, parent, false);
+            FailLayoutBinding binding = DataBindingUtil.inflate(FailListActivity.this.getLayoutInflater(), R.layout.item_fail_layout, parent, false);
             return new BaseViewHolder(binding.getRoot());
         }
 
@@ -202,7 +202,7 @@ public class FailListActivity extends BaseActivity {
 
         public void bindItemView(BaseViewHolder holder, int position) {
 
-            FailLayoutBinding binding = BindingUtils.bind(holder.itemView);
+            FailLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
             binding.title.setText(((UrlParseFailedItem) getItem(position)).title);
             binding.redirectUrl.setText(((UrlParseFailedItem) getItem(position)).redirectUrl);
             binding.guideSourceUrl.setText(((UrlParseFailedItem) getItem(position)).guideSourceUrl);

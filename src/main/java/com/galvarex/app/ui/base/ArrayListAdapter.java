@@ -41,7 +41,7 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
         return context.getResources().getString(id);
     }
 
-    public int getResColor(@ColorRes int resId) {
+    public int getColor3(@ColorRes int resId) {
         return context.getResources().getColor(resId);
     }
 

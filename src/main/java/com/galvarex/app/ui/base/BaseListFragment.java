@@ -25,6 +25,9 @@ public class BaseListFragment extends BaseFragment {
         // The list's own vertical scrollbar is turned off, and fastScroller from the same layout
         // is exposed to subclasses.
         recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        if (pool != null) {
+            recyclerView.getRecyclerView().setRecycledViewPool(pool);
+        }
         return view;
     }
 }

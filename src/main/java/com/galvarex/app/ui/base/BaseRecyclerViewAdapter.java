@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.nt;
+import unnamed.AdapterDelegatesManager;
 
 /**
  * Items stay null until setItems or addItems runs, and size() treats null as an empty list.
@@ -28,12 +28,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     protected static final int TYPE_HEADER = 2;
     public ArrayList<T> items;
     Context context;
-    public nt<List<T>> data;
+    public AdapterDelegatesManager<List<T>> data;
     private BaseFragment fragment;
 
     public BaseRecyclerViewAdapter( Context context) {
         this.context = context;
-        data =  new nt<>();
+        data =  new AdapterDelegatesManager<>();
     }
 
     protected int getColor2(@ColorRes int colorRes) {
@@ -115,6 +115,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
 
     public BaseFragment getFragment() {
         return fragment;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public View inflate2(int layout,ViewGroup viewGroup) {

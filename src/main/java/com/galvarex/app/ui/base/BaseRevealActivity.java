@@ -31,7 +31,7 @@ public class BaseRevealActivity extends BaseActivity {
     /**
      * Only the first two views are animated; any further views are ignored.
      */
-    private void animateViewsIn(View... views) {
+    protected void animateViewsIn(View... views) {
         if (views.length > 0)
             views[0].animate()
                     .translationY(0)

@@ -30,7 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.galvarex.app.widget.viewpagerindicator.ConvenientBanner;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.galvarex.app.R;
@@ -102,7 +102,7 @@ public class DetailActivity extends BaseShareActivity {
      * position is the drawable id of the tapped entry, taken from the list given to ShareAdapter
      * in showShareSheet. Each target takes title and message in a different arrangement.
      */
-    private void shareTo(int position) {
+    public void shareTo(int position) {
         switch (position) {
             case R.drawable.ic_wechat_friend:
                 shareTitle("")
@@ -136,7 +136,7 @@ public class DetailActivity extends BaseShareActivity {
         }
     }
 
-    private void updateToolbarTitle(AppBarLayout appBarLayout, int verticalOffset) {
+    public void updateToolbarTitle(AppBarLayout appBarLayout, int verticalOffset) {
         // verticalOffset goes negative as the app bar collapses, hence abs. The title appears once
         // the offset passes (300 - 86) = 214 dp, converted to pixels.
         if (Math.abs(verticalOffset) < Utils.dip2px(bannerHeight - 86)) {
@@ -149,25 +149,25 @@ public class DetailActivity extends BaseShareActivity {
     }
 
 
-    private void onStatusMenuClick(MenuItem item, DialogInterface dialog, int which) {
+    public void onStatusMenuClick(MenuItem item, DialogInterface dialog, int which) {
         viewModel.updateStatus(item.getItemId());
     }
 
-    private void toggleTimeline(View v) {
+    public void toggleTimeline(View v) {
         // The view's selected state records whether the section is expanded. The arrow points up
         // while expanded.
         v.setSelected(!v.isSelected());
         binding.timeLineDetail.setExpanded(v.isSelected());
-        binding.timeLineDetail.timeLineArrow.setImageDrawable(!v.isSelected() ? DrawableHelper.getDrawable(R.drawable.ic_keyboard_arrow_down_black_24dp) : DrawableHelper.getDrawable(R.drawable.ic_keyboard_arrow_up_black_24dp));
+        binding.timeLineDetail.arrow.setImageDrawable(!v.isSelected() ? DrawableHelper.getDrawable(R.drawable.ic_keyboard_arrow_down_black_24dp) : DrawableHelper.getDrawable(R.drawable.ic_keyboard_arrow_up_black_24dp));
     }
 
-    private void copyText(TextView tv, DialogInterface dialog, int which) {
+    public void copyText(TextView tv, DialogInterface dialog, int which) {
         ClipboardManagerUtil.setText(tv.getText().toString());
         Toast.makeText(getActivity(), R.string.text_copyed, Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }
 
-    private void openProductUrl(ProductDetailInfo info, Object object) {
+    public void openProductUrl(ProductDetailInfo info, Object object) {
         // With exactly one URL the page opens directly in WebViewActivity. With none, or several,
         // the sheet is asked for, and it shows nothing when the list is null or empty.
         if (info.urls != null && info.urls.size() == 1) {
@@ -182,7 +182,7 @@ public class DetailActivity extends BaseShareActivity {
         }
     }
 
-    private void openUrlItem(List list, int which, String title) {
+    public void openUrlItem(List list, int which, String title) {
         ProductDetailUrlInfo info = (ProductDetailUrlInfo) list.get(which);
         // The URL sheet is dismissed before navigating away.
         dialog.dismiss();
@@ -214,7 +214,7 @@ public class DetailActivity extends BaseShareActivity {
         }
     }
 
-    private boolean onMenuItemSelected(MenuItem item) {
+    public boolean onMenuItemSelected(MenuItem item) {
         ProductDetailInfo info = (ProductDetailInfo) binding.fab.getTag();
         if (item.getItemId() == R.id.action_share) {
             showShareSheet();
@@ -249,16 +249,16 @@ public class DetailActivity extends BaseShareActivity {
     }
 
 
-    private void toggleHistory(View v) {
+    public void toggleHistory(View v) {
         v.setSelected(!v.isSelected());
         binding.historyDetail.setExpanded(v.isSelected());
-        binding.historyDetail.historyArrow.setImageDrawable(!v.isSelected() ? DrawableHelper.getDrawable(R.drawable.ic_keyboard_arrow_down_black_24dp) : DrawableHelper.getDrawable(R.drawable.ic_keyboard_arrow_up_black_24dp));
+        binding.historyDetail.arrowImage.setImageDrawable(!v.isSelected() ? DrawableHelper.getDrawable(R.drawable.ic_keyboard_arrow_down_black_24dp) : DrawableHelper.getDrawable(R.drawable.ic_keyboard_arrow_up_black_24dp));
     }
 
 
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ProductDetailPresenter(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail);
@@ -282,51 +282,56 @@ public class DetailActivity extends BaseShareActivity {
         // onTabSelect.
         binding.chartDetail.periodTabs.setCurrentTab(1);
 
-        binding.chartDetail.periodTabs.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                // Tab position maps to a period in days: 0 -> 30, 1 -> 90, 2 -> 180, 3 -> 0 for
-                // the whole range. Any other position keeps 90. The order must match the tabs
-                // built in setupTabs.
-                int period = 90;
-                switch (position) {
-                    case 0:
-                        period = 30;
-                        break;
-                    case 1:
-                        period = 90;
-                        break;
-                    case 2:
-                        period = 180;
-                        break;
-                    case 3:
-                        period = 0;
-                        break;
-                }
-
-                viewModel.loadChart(period, this::updateChart);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-
-            private void updateChart(List list) {
-                // A null or empty result hides the chart rather than drawing an empty one.
-                if (list != null && list.size() > 0) {
-                    binding.chartDetail.chartBlock.chartContainer.setVisibility(View.VISIBLE);
-
-                    binding.chartDetail.chartBlock.chartView.setListData(list);
-                } else {
-                    binding.chartDetail.chartBlock.chartContainer.setVisibility(View.GONE);
-                    binding.chartDetail.chartPlaceholder.setVisibility(View.GONE);
-                }
-            }
-        });
+        binding.chartDetail.periodTabs.setOnTabSelectListener(new PeriodTabListener());
 
         mToolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
 
 
+    }
+
+    /**
+     * Period tabs of the price chart; each selection reloads the chart for its period.
+     */
+    public class PeriodTabListener implements OnTabSelectListener {
+        @Override
+        public void onTabSelect(int position) {
+            // Tab position maps to a period in days: 0 -> 30, 1 -> 90, 2 -> 180, 3 -> 0 for
+            // the whole range. Any other position keeps 90. The order must match the tabs
+            // built in setupTabs.
+            int period = 90;
+            switch (position) {
+                case 0:
+                    period = 30;
+                    break;
+                case 1:
+                    period = 90;
+                    break;
+                case 2:
+                    period = 180;
+                    break;
+                case 3:
+                    period = 0;
+                    break;
+            }
+
+            viewModel.loadChart(period, this::updateChart);
+        }
+
+        @Override
+        public void onTabReselect(int position) {
+        }
+
+        public void updateChart(List list) {
+            // A null or empty result hides the chart rather than drawing an empty one.
+            if (list != null && list.size() > 0) {
+                binding.chartDetail.chartBlock.chartContainer.setVisibility(View.VISIBLE);
+
+                binding.chartDetail.chartBlock.chartView.setListData(list);
+            } else {
+                binding.chartDetail.chartBlock.chartContainer.setVisibility(View.GONE);
+                binding.chartDetail.getRoot().setVisibility(View.GONE);
+            }
+        }
     }
 
 
@@ -362,7 +367,7 @@ public class DetailActivity extends BaseShareActivity {
     }
 
 
-    private Object createBannerHolder() {
+    public Object createBannerHolder() {
         return new ImageHolderView(bannerHeight);
     }
 
@@ -420,7 +425,7 @@ public class DetailActivity extends BaseShareActivity {
         adapter.setOnShareClickListener(this::shareTo);
     }
 
-    private void bindProductDetail(ProductDetailInfo info) {
+    public void bindProductDetail(ProductDetailInfo info) {
         setProgressVisible(false);
         // The loaded info is kept on the fab's tag. onMenuItemSelected reads it back for the copy
         // and info-source actions, which are added only after this point.
@@ -458,7 +463,7 @@ public class DetailActivity extends BaseShareActivity {
         info.content = TextUtils.isEmpty(info.content) ? "" : info.content;
         binding.infoDetail.contentText.setText(Html.fromHtml(info.content, new DetailHtmlImageGetter(binding.infoDetail.contentText, getActivity()), new DetailHtmlTagHandler()));
 
-        Spanny.setTextView(binding.infoDetail.tagsView, info.getTags(), 18, 14);
+        Spanny.setTextView(binding.infoDetail.tag, info.getTags(), 18, 14);
 
         if (info.statusName != null) {
             binding.titleDetail.statusLabel.setPrimaryText(info.statusName);
@@ -482,7 +487,7 @@ public class DetailActivity extends BaseShareActivity {
 
         // The time is relative when Utils.isUseRelativeTime allows it, otherwise "MM-dd HH:mm".
         // Either way it is followed by " - " and the source.
-        binding.titleDetail.timeText.setText(((Utils.isUseRelativeTime(info.createTime)) ? RelativeDateFormat.format(info.createTime)
+        binding.titleDetail.time.setText(((Utils.isUseRelativeTime(info.createTime)) ? RelativeDateFormat.format(info.createTime)
                 : TimeUtil.format(info.createTime, "MM-dd HH:mm")) + " - " + info.source);
 
         binding.titleDetail.subtitleText.setText(info.subTitle);
@@ -519,7 +524,7 @@ public class DetailActivity extends BaseShareActivity {
             binding.chartDetail.chartBlock.chartView.setListData(info.chart);
         } else {
             binding.chartDetail.chartBlock.chartContainer.setVisibility(View.GONE);
-            binding.chartDetail.chartPlaceholder.setVisibility(View.GONE);
+            binding.chartDetail.getRoot().setVisibility(View.GONE);
         }
 
 
@@ -609,8 +614,8 @@ public class DetailActivity extends BaseShareActivity {
                     historyBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_card_detail_history_child, binding.historyDetail.historyColumn1, false);
                     binding.historyDetail.historyColumn1.addView(historyBinding.getRoot());
                 } else {
-                    historyBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_card_detail_history_child, binding.historyDetail.historyColumn2, false);
-                    binding.historyDetail.historyColumn2.addView(historyBinding.getRoot());
+                    historyBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_card_detail_history_child, binding.historyDetail.expandLayout, false);
+                    binding.historyDetail.expandLayout.addView(historyBinding.getRoot());
                 }
                 historyBinding.titleText.setText(vo.title);
                 historyBinding.priceText.setText(vo.subTitle);
@@ -636,8 +641,8 @@ public class DetailActivity extends BaseShareActivity {
                     timeLineBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_time_line_child, binding.timeLineDetail.timeLineColumn1, false);
                     binding.timeLineDetail.timeLineColumn1.addView(timeLineBinding.getRoot());
                 } else {
-                    timeLineBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_time_line_child, binding.timeLineDetail.timeLineColumn2, false);
-                    binding.timeLineDetail.timeLineColumn2.addView(timeLineBinding.getRoot());
+                    timeLineBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_time_line_child, binding.timeLineDetail.collapsibleLayout, false);
+                    binding.timeLineDetail.collapsibleLayout.addView(timeLineBinding.getRoot());
                 }
 
                 // The first row is labelled by lastCatchTime and the others by createTime. When
@@ -678,7 +683,7 @@ public class DetailActivity extends BaseShareActivity {
                 timeLineBinding.icon.setImageDrawable(cycleShape);
             }
         } else {
-            binding.timeLineDetail.timeLineContainer.setVisibility(View.GONE);
+            binding.timeLineDetail.container.setVisibility(View.GONE);
         }
     }
 

@@ -12,8 +12,8 @@ import com.galvarex.app.ui.base.ArrayListAdapter;
 import com.galvarex.app.util.Utils;
 
 import unnamed.CategoryFilterBinding;
-import unnamed.ImageLoader;
-import unnamed.l;
+import com.bumptech.glide.Glide;
+import android.databinding.DataBindingUtil;
 
 public class CategoryAdapter extends ArrayListAdapter<Item> {
 
@@ -29,22 +29,22 @@ public class CategoryAdapter extends ArrayListAdapter<Item> {
         // Sizing happens only when a cell is inflated, so a recycled view keeps the square size it
         // already has.
         if (view == null) {
-            binding = l.a(inflater, R.layout.item_category_filter, parent, false);
-            view = binding.i();
+            binding = DataBindingUtil.inflate(inflater, R.layout.item_category_filter, parent, false);
+            view = binding.getRoot();
             DisplayMetrics dm = view.getResources().getDisplayMetrics();
             // Each cell is a square a quarter of the screen wide. For example, a 1080 px wide
             // screen gives 270 x 270.
             int size = dm.widthPixels / 4;
             view.setLayoutParams(new AbsListView.LayoutParams(size, size));
         } else {
-            binding = l.c(view);
+            binding = DataBindingUtil.getBinding(view);
         }
 
         Item item = getItem(position);
         // The logo is loaded on every bind, because a recycled view would otherwise keep the
         // previous item's image.
-        ImageLoader.c(binding.icon.getContext())
-                .a(Utils.getNetUrl(item.logo)).d().d(R.color.color_background).f().a(binding.icon);
+        Glide.with(binding.icon.getContext())
+                .load(Utils.getNetUrl(item.logo)).centerCrop().placeholder(R.color.color_background).crossFade().into(binding.icon);
         binding.label.setText(item.name);
 
         return view;

@@ -11,7 +11,7 @@ import com.galvarex.app.ui.base.ArrayListAdapter;
 import com.galvarex.app.util.DrawableHelper;
 
 import unnamed.PromoItemBinding;
-import unnamed.l;
+import android.databinding.DataBindingUtil;
 
 /**
  * Grid adapter for hot words. Each cell shows the item name inside a 1-wide stroked outline.
@@ -37,10 +37,10 @@ public class PromoAdapter extends ArrayListAdapter<Item> {
         // A new binding is made only for a fresh view. A recycled view reuses its existing
         // binding.
         if (view == null) {
-            binding = l.a(inflater, R.layout.item_promo, parent, false);
-            view = binding.i();
+            binding = DataBindingUtil.inflate(inflater, R.layout.item_promo, parent, false);
+            view = binding.getRoot();
         } else {
-            binding = l.c(view);
+            binding = DataBindingUtil.getBinding(view);
         }
 
         if (position == -1) {

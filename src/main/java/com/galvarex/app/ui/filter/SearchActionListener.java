@@ -13,12 +13,12 @@ public class SearchActionListener implements FloatingSearchView.OnSearchListener
 	}
 
 	/**
-	 * A tapped suggestion is saved to history first. The page then opens from the saveHistory
+	 * A tapped suggestion is saved to history first. The page then opens from the addHistory
 	 * callback, which carries the suggestion along.
 	 */
 	@Override
 	public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
-		filterActivity.viewModel.saveHistory(searchSuggestion.getBody(), SearchFilterSuggestionToggleAction.create(this, searchSuggestion));
+		filterActivity.viewModel.addHistory(searchSuggestion.getBody(), SearchFilterSuggestionToggleAction.create(this, searchSuggestion));
 	}
 
 	/**

@@ -29,7 +29,7 @@ import unnamed.SearchFilterResultsAction;
 import unnamed.SearchFocusListener;
 import unnamed.SearchQueryChangeListener;
 import unnamed.SearchResultSubscriber;
-import unnamed.l;
+import android.databinding.DataBindingUtil;
 
 /**
  * Search screen opened with a reveal animation. It has a floating search bar and four grids: hot
@@ -56,10 +56,10 @@ public class SearchFilterActivity extends BaseRevealActivity {
      */
     private void searchSuggestions(String query, String query2) {
         if ((!TextUtils.isEmpty(query2))) {
-            binding.floatingSearchView.a();
-            viewModel.findSuggestions(query2, SearchResultSubscriber.create(this));
+            binding.floatingSearchView.showProgress();
+            viewModel.suggest(query2, SearchResultSubscriber.create(this));
         } else {
-            binding.floatingSearchView.b();
+            binding.floatingSearchView.hideProgress();
             viewModel.loadHistory(SearchFilterResultsAction.create(this));
         }
     }
@@ -69,7 +69,7 @@ public class SearchFilterActivity extends BaseRevealActivity {
     }
 
     private void showSuggestions(List<SearchSuggestion> list) {
-        binding.floatingSearchView.b();
+        binding.floatingSearchView.hideProgress();
         binding.floatingSearchView.swapSuggestions(list);
     }
 
@@ -96,7 +96,7 @@ public class SearchFilterActivity extends BaseRevealActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new HomeDataSource(this);
         initViewModel(viewModel);
@@ -109,7 +109,7 @@ public class SearchFilterActivity extends BaseRevealActivity {
         }
 
         // The binding must be inflated before setupReveal, which takes its views.
-        binding = l.a(this, R.layout.activity_search);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         setupReveal(savedInstanceState, binding.revealBackground, binding.floatingSearchView, binding.scrollView);
         animateViewsIn(binding.floatingSearchView);
 
@@ -200,7 +200,7 @@ public class SearchFilterActivity extends BaseRevealActivity {
      * The int[] location is stored under "reveal_start_location", and the given Activity starts
      * this screen.
      */
-    public static void start2(int[] location, Activity context) {
+    public static void startFromLocation(int[] location, Activity context) {
         Intent i = new Intent(context, SearchFilterActivity.class);
         i.putExtra("reveal_start_location", location);
         context.startActivity(i);
@@ -209,7 +209,7 @@ public class SearchFilterActivity extends BaseRevealActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        binding.floatingSearchView.c();
+        binding.floatingSearchView.clearSearchFocus();
     }
 
     /**

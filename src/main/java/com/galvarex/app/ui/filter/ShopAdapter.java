@@ -11,10 +11,10 @@ import com.galvarex.app.model.entity.Item;
 import com.galvarex.app.ui.base.ArrayListAdapter;
 import com.galvarex.app.util.Utils;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ShopFilterBinding;
-import unnamed.TextIconDrawable;
-import unnamed.l;
+import unnamed.LetterDrawable;
+import android.databinding.DataBindingUtil;
 
 public class ShopAdapter extends ArrayListAdapter<Item> {
 
@@ -34,8 +34,8 @@ public class ShopAdapter extends ArrayListAdapter<Item> {
 		ShopFilterBinding binding;
 
 		if (view == null) {
-			binding = l.a(inflater, R.layout.item_shop_filter, parent, false);
-			view = binding.i();
+			binding = DataBindingUtil.inflate(inflater, R.layout.item_shop_filter, parent, false);
+			view = binding.getRoot();
 			int padding = Utils.dip2px(8);
 			DisplayMetrics dm = view.getResources().getDisplayMetrics();
 			// A cell is a third of the screen wide minus 8 dp, and half that tall. For example,
@@ -45,16 +45,16 @@ public class ShopAdapter extends ArrayListAdapter<Item> {
 			view.setLayoutParams(new AbsListView.LayoutParams(width, width / 2));
 			view.setPadding(padding, padding, padding, padding);
 		} else {
-			binding = l.c(view);
+			binding = DataBindingUtil.getBinding(view);
 		}
 
 		// Built from the shop name and its cycled color, then handed to the image load together
 		// with the logo URL on every bind.
-		TextIconDrawable drawable = TextIconDrawable.a()
-				.c().e(Utils.dip2px(18)).d().a(getItem(position).name,
+		LetterDrawable drawable = LetterDrawable.builder()
+				.beginConfig().fontSize(Utils.dip2px(18)).endConfig().buildRect(getItem(position).name,
 				getColor3(colors[position % 4]));
-		ImageLoader.c(view.getContext())
-				.a(Utils.getNetUrl(getItem(position).logo)).e().a(drawable).f().a(binding.icon);
+		Glide.with(view.getContext())
+				.load(Utils.getNetUrl(getItem(position).logo)).fitCenter().placeholder(drawable).crossFade().into(binding.icon);
 
 		return view;
 	}

@@ -63,7 +63,7 @@ public class SuggestionBindCallback implements SearchSuggestionsAdapter.OnBindSu
 	 * The entry is removed by its query text, as returned by getBody().
 	 */
 	private void onRemoveSuggestion(SearchSuggestion item, View itemView) {
-		filterActivity.viewModel.removeHistory(item.getBody(), SearchFilterToggleAction.create(this));	}
+		filterActivity.viewModel.deleteHistory(item.getBody(), SearchFilterToggleAction.create(this));	}
 
 	public static void dispatchSetSuggestions(SuggestionBindCallback activity, List item) {
 		activity.setSuggestions(item);

@@ -1,5 +1,6 @@
 package com.galvarex.app.ui.holder;
 
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorRes;
 import android.support.v7.widget.RecyclerView;
@@ -10,22 +11,20 @@ import android.widget.TextView;
 
 import com.galvarex.app.util.DrawableHelper;
 
-import unnamed.ab;
-
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private ab binding;
+    private ViewDataBinding binding;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
     }
 
-    public BaseViewHolder(View itemView, ab binding) {
+    public BaseViewHolder(View itemView, ViewDataBinding binding) {
         super(itemView);
         this.setBinding(binding);
     }
 
-    public ab getBinding() {
+    public ViewDataBinding getBinding() {
         return binding;
     }
 
@@ -49,7 +48,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 
-    public void setBinding(ab binding) {
+    public void setBinding(ViewDataBinding binding) {
         this.binding = binding;
     }
 

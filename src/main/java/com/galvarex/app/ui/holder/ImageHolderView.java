@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.holder.Holder;
+import com.galvarex.app.widget.viewpagerindicator.holder.Holder;
 import com.galvarex.app.R;
 import com.galvarex.app.util.Utils;
 
-import unnamed.fe;
+import com.bumptech.glide.Glide;
 
 public class ImageHolderView implements Holder{
     ImageView imageView;
@@ -33,10 +33,10 @@ public class ImageHolderView implements Holder{
     public void loadImage(Context context, final int position, final String url) {
         String netUrl = url.startsWith("file://") ? url : Utils.getNetUrl(url);
 
-        fe.c(imageView.getContext()).a(netUrl).e()
-                .d(height > Utils.dip2px(300) ? R.color.color_background : R.mipmap.ic_placeholder)
-                .f()
-                .a(imageView);
+        Glide.with(imageView.getContext()).load(netUrl).fitCenter()
+                .placeholder(height > Utils.dip2px(300) ? R.color.color_background : R.mipmap.ic_placeholder)
+                .crossFade()
+                .into(imageView);
     }
 
 

@@ -136,7 +136,7 @@ public class BaseMainFragment extends BaseListFragment {
                 .build();
 
         recyclerView.addItemDecoration(decoration);
-        recyclerView.setLoadMoreListener(BaseMainFragmentOffsetListener.create(this), pageSize);
+        recyclerView.setupMoreListener(BaseMainFragmentOffsetListener.create(this), pageSize);
         recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.CustomAdapterClickListener;
 import unnamed.ItemTabBinding;
-import unnamed.l;
+import android.databinding.DataBindingUtil;
 
 /**
  * Holds three tabs. Each tab index matches one BaseMainFragment whose "type" argument is that
@@ -70,8 +70,8 @@ public class CustomRecyclerViewAdapter extends RecyclerTabLayout.Adapter {
     }
 
     public BaseViewHolder createTabHolder(ViewGroup parent, int viewType) {
-        ItemTabBinding binding = l.a(LayoutInflater.from(parent.getContext()), R.layout.item_tab, parent, false);
-        View view = binding.i();
+        ItemTabBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_tab, parent, false);
+        View view = binding.getRoot();
 
         DisplayMetrics dm = view.getResources().getDisplayMetrics();
 
@@ -184,7 +184,7 @@ public class CustomRecyclerViewAdapter extends RecyclerTabLayout.Adapter {
         binding.text2.setBackgroundDrawable(selected ? selectedBackground : normalBackground);
 
         // The listener is replaced on every bind so that it carries the current index and holder.
-        binding.i().setOnClickListener(CustomAdapterClickListener.create(this, index, holder));
+        binding.getRoot().setOnClickListener(CustomAdapterClickListener.create(this, index, holder));
     }
 
     public List<Integer> getTypes() {

@@ -29,9 +29,9 @@ import com.galvarex.app.widget.BadgeView;
 
 import unnamed.ActivityMainBinding;
 import unnamed.BackPressHandler;
-import unnamed.l;
-import unnamed.ne;
-import unnamed.nl;
+import android.databinding.DataBindingUtil;
+import com.eftimoff.androidplayer.Player;
+import com.eftimoff.androidplayer.actions.property.PropertyAction;
 
 public class MainActivity extends BaseActivity {
 
@@ -50,10 +50,10 @@ public class MainActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityMainBinding) l.a(this, R.layout.activity_main);
+        binding = (ActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         //underline
         if (!DrawableHelper.LOLLIPOP) {
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // This pairs with the registration in onCreate. Without it the receiver would outlive the
         // activity and leak it.
@@ -200,29 +200,29 @@ public class MainActivity extends BaseActivity {
      */
     private void animateViews(View view, View view2, View view3) {
         // Called with the toolbar, the pager and the app bar layout in that order. The app bar is
-        // built on its own here; the other two are passed together to ne below.
-        nl.c(view3)
-                .b((float) -Utils.dip2px(1000.0F))
-                .a(500)
-                .a(new AccelerateDecelerateInterpolator())
-                .e(0.4f)
-                .a();
+        // built on its own here; the other two are passed together to the Player below.
+        PropertyAction.newPropertyAction(view3)
+                .translationY((float) -Utils.dip2px(1000.0F))
+                .duration(500)
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .alpha(0.4f)
+                .build();
 
-        nl rotateXAnimator1 = nl.c(view).a(new DecelerateInterpolator())
-                .b(-200.0F)
-                .a(750)
-                .b(1233)
-                .e(0.4f).a();
+        PropertyAction rotateXAnimator1 = PropertyAction.newPropertyAction(view).interpolator(new DecelerateInterpolator())
+                .translationY(-200.0F)
+                .duration(750)
+                .delay(1233)
+                .alpha(0.4f).build();
 
-        nl rotateXAnimator2 = nl.c(view2)
-                .b(1000.0F)
-                .a(750)
-                .e(0.0f).a();
+        PropertyAction rotateXAnimator2 = PropertyAction.newPropertyAction(view2)
+                .translationY(1000.0F)
+                .duration(750)
+                .alpha(0.0f).build();
 
-        ne.a()
-                .a(rotateXAnimator1)
-                .a(rotateXAnimator2)
-                .b().c();
+        Player.init()
+                .animate(rotateXAnimator1)
+                .animate(rotateXAnimator2)
+                .then().play();
     }
 
     private boolean handleMenuItem(MenuItem menu) {
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
         for (BackPressHandler backPressHandler : fragmentBackHelperList) {
             // Fragment handlers get the back press first, and the first one returning true
             // consumes it.
-            if (backPressHandler.onBackPressed()) {
+            if (backPressHandler.handleBackPress()) {
                 return;
             }
         }
@@ -278,6 +278,25 @@ public class MainActivity extends BaseActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
         }
+    }
+
+    /**
+     * Static entry points that let the unnamed listener classes reach the private handlers.
+     */
+    public static void onSearchClickBridge(MainActivity activity, View view) {
+        activity.onSearchClick(view);
+    }
+
+    public static void onCartClickBridge(MainActivity activity, View view) {
+        activity.onCartClick(view);
+    }
+
+    public static boolean handleMenuItemBridge(MainActivity activity, MenuItem item) {
+        return activity.handleMenuItem(item);
+    }
+
+    public static void resetBackPressedBridge(MainActivity activity) {
+        activity.resetBackPressed();
     }
 
     public class RefreshTsReceiver extends BroadcastReceiver {

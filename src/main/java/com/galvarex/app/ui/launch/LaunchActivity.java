@@ -22,8 +22,8 @@ import com.galvarex.app.widget.viewpagerindicator.ViewPagerTransformer;
 import rx.android.app.AppObservable;
 
 import unnamed.InitPresenter;
-import unnamed.fe;
-import unnamed.wn;
+import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 public class LaunchActivity extends Activity {
     private ConvenientBanner bannerView;
@@ -48,10 +48,10 @@ public class LaunchActivity extends Activity {
             bannerView.setVisibility(View.GONE);
 
             iconView = (ImageView) findViewById(R.id.icon);
-            fe.a(this)
-                    .a("file:///android_asset/icon_start.png")
-                    .g().h().e()
-                    .a(iconView);
+            Glide.with(this)
+                    .load("file:///android_asset/icon_start.png")
+                    .dontAnimate().dontTransform().fitCenter()
+                    .into(iconView);
 
             requestPermissions();
         }
@@ -102,7 +102,7 @@ public class LaunchActivity extends Activity {
                     .setPointViewVisible(true)
                     .setPageTransformer(transformer)
                     .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focus})
-                    .setPageIndicatorAlign(com.bigkoo.convenientbanner.ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setCanLoop(false);
 
             bannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -135,10 +135,10 @@ public class LaunchActivity extends Activity {
                 bannerView.setVisibility(View.GONE);
 
                 iconView = (ImageView) findViewById(R.id.icon);
-                fe.a(this)
-                        .a("file:///android_asset/icon_start.png")
-                        .g().h().e()
-                        .a(iconView);
+                Glide.with(this)
+                        .load("file:///android_asset/icon_start.png")
+                        .dontAnimate().dontTransform().fitCenter()
+                        .into(iconView);
 
                 // The splash shows for 2000 ms before MainActivity opens.
                 iconView.postDelayed(this::onSplashTimeout, 2000);
@@ -150,9 +150,9 @@ public class LaunchActivity extends Activity {
     }
 
     private void requestPermissions() {
-        wn rxPermissions = wn.a(this);
+        RxPermissions rxPermissions = RxPermissions.getInstance(this);
 
-        AppObservable.bindActivity(this, rxPermissions.c(
+        AppObservable.bindActivity(this, rxPermissions.request(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_NETWORK_STATE,
@@ -181,5 +181,24 @@ public class LaunchActivity extends Activity {
 
     private void onSplashTimeout() {
         goToMain();
+    }
+
+    /**
+     * Static entry points that let the unnamed listener classes reach the private handlers.
+     */
+    public static void onStartClickBridge(LaunchActivity activity, View v) {
+        activity.onStartClick(v);
+    }
+
+    public static void handlePermissionBridge(LaunchActivity activity, Boolean granted) {
+        activity.handlePermissionResult(granted);
+    }
+
+    public static void checkFirstLaunchBridge(LaunchActivity activity) {
+        activity.checkFirstLaunch();
+    }
+
+    public static ImageHolderView createHolderView() {
+        return new ImageHolderView(-1);
     }
 }

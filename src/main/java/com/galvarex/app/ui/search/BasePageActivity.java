@@ -97,7 +97,7 @@ public class BasePageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         keyword = getIntent().getStringExtra("keyword");
         data = getIntent().getParcelableExtra("KEY_DATA");

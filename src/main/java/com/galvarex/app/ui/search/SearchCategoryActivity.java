@@ -113,7 +113,7 @@ public class SearchCategoryActivity extends BasePageActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frame_with_toolbar);
         // The list layout goes inside the toolbar frame, so the list and fab lookups below must

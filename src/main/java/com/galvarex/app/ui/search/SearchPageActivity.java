@@ -23,7 +23,7 @@ import unnamed.SearchPageLoadMoreListener;
 import unnamed.SearchPageQueryListener;
 import unnamed.SearchPageRefreshListener;
 import unnamed.SuggestConsumer;
-import unnamed.l;
+import android.databinding.DataBindingUtil;
 
 /**
  * Search screen built on FloatingSearchView. The suggestion panel and the result list are filled
@@ -64,10 +64,10 @@ public class SearchPageActivity extends BasePageActivity {
 
     private void onQueryChanged(String oldQuery, String newQuery) {
         if (!TextUtils.isEmpty(newQuery)) {
-            binding.floatingSearchView.a();
+            binding.floatingSearchView.showProgress();
             viewModel.suggest(newQuery, SuggestConsumer.create(this));
         } else {
-            binding.floatingSearchView.b();
+            binding.floatingSearchView.hideProgress();
             viewModel.loadHistory(LoadHistoryConsumer.create(this));
         }
     }
@@ -85,7 +85,7 @@ public class SearchPageActivity extends BasePageActivity {
     }
 
     private void appendItems(List items) {
-        binding.floatingSearchView.b();
+        binding.floatingSearchView.hideProgress();
         binding.floatingSearchView.swapSuggestions(items);
     }
 
@@ -106,13 +106,13 @@ public class SearchPageActivity extends BasePageActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If no keyword extra was given, the keyword falls back to the "keyword" query parameter
         // of the launching URI.
         if (keyword == null) keyword = getIntent().getData().getQueryParameter("keyword");
         getWindow().setBackgroundDrawableResource(R.color.color_background);
-        binding = (SearchPageBinding) l.a(this, R.layout.activity_search_page);
+        binding = (SearchPageBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_page);
         binding.floatingSearchView.setOnHomeActionClickListener(SearchPageListener.create(this));
         binding.floatingSearchView.setShowSearchKey(true);
         binding.recyclerView.setEmptyTitleText(R.string.empty_search_text);

@@ -20,7 +20,7 @@ import java.util.List;
  * by the same position, so the item list must keep the same order and no more entries than the
  * four titles, or shareTitles.get throws.
  */
-public class ShareAdapter extends BaseRecyclerViewAdapter {
+public class ShareAdapter extends BaseRecyclerViewAdapter<Integer> {
     private OnShareClickListener listener;
     List<String> shareTitles;
 

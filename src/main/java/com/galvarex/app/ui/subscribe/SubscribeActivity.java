@@ -9,7 +9,7 @@ import com.galvarex.app.R;
 import com.galvarex.app.ui.base.BaseRevealActivity;
 
 public class SubscribeActivity extends BaseRevealActivity {
-    public static void start3(int[] location, Activity activity) {
+    public static void startFromLocation(int[] location, Activity activity) {
         Intent intent = new Intent(activity, SubscribeActivity.class);
         // The start location travels only under this extra key, so the key must match wherever the
         // reveal reads it.
@@ -18,7 +18,7 @@ public class SubscribeActivity extends BaseRevealActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate so the transparent window is already in place while the base
         // class sets up.
         getWindow().setBackgroundDrawableResource(R.color.transparent);

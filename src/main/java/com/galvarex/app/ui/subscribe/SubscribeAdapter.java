@@ -10,25 +10,25 @@ import java.util.ArrayList;
 
 import unnamed.ProductAdapter;
 
-public class SubscribeAdapter extends BaseRecyclerViewAdapter {
+public class SubscribeAdapter extends BaseRecyclerViewAdapter<Object> {
     ProductAdapter dataSource;
 
     public SubscribeAdapter(Context context) {
         super(context);
         // ProductAdapter is the only delegate, and its reference is kept for getItemViewType.
-        data.register(dataSource = new ProductAdapter());
+        data.a(dataSource = new ProductAdapter());
         // The list starts empty, yet rows are still bound against it at positions 0 to 19.
         setItems(new ArrayList());
     }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (BaseViewHolder) data.onCreateViewHolder(parent, viewType);
+        return (BaseViewHolder) data.a(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        data.onBindViewHolder(getItems(), position, holder);
+        data.a(getItems(), position, holder);
     }
 
     // Fixed number of rows, independent of the backing list
@@ -40,6 +40,6 @@ public class SubscribeAdapter extends BaseRecyclerViewAdapter {
     @Override
     public int getItemViewType(int position) {
         // Every row asks the one delegate, so all rows share a single view type.
-        return data.isForViewType(dataSource);
+        return data.d(dataSource);
     }
 }

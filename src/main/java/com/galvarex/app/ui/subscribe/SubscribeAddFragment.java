@@ -11,7 +11,7 @@ import com.galvarex.app.ui.base.BaseToolbarFragment;
 
 import unnamed.AddSubscribeFragmentBinding;
 import unnamed.TagItem;
-import unnamed.l;
+import android.databinding.DataBindingUtil;
 
 public class SubscribeAddFragment extends BaseToolbarFragment {
     AddSubscribeFragmentBinding binding;
@@ -19,7 +19,7 @@ public class SubscribeAddFragment extends BaseToolbarFragment {
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container) {
         // Inflated against frameLayout without attaching; the fragment returns the root itself.
-        binding = (AddSubscribeFragmentBinding) l.a(inflater, R.layout.fragment_add_subscribe, frameLayout, false);
+        binding = (AddSubscribeFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_add_subscribe, frameLayout, false);
         return binding.getRoot();
     }
 

@@ -27,7 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.ActivityBrowserBinding;
-import unnamed.l;
+import android.databinding.DataBindingUtil;
 
 public class BrowserActivity extends BaseActivity implements View.OnClickListener {
     /**
@@ -128,12 +128,12 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no "type" extra this defaults to 5; only type 1 gets special settings.
         final int type = getIntent().getIntExtra("type", 5);
         parseFailedItem = (UrlParseFailedItem) getIntent().getParcelableExtra("KEY_DATA");
-        binding = (ActivityBrowserBinding) l.a(this, R.layout.activity_browser_layout);
+        binding = (ActivityBrowserBinding) DataBindingUtil.setContentView(this, R.layout.activity_browser_layout);
         initProgressBar();
         binding.back.setEnabled(false);
         binding.forward.setEnabled(false);

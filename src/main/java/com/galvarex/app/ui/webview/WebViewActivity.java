@@ -31,7 +31,7 @@ import unnamed.ForwardClickListenerFactory;
 import unnamed.MenuClickListenerFactory;
 import unnamed.ShareItemClickListenerFactory;
 import unnamed.WebViewLayoutBinding;
-import unnamed.l;
+import android.databinding.DataBindingUtil;
 
 public class WebViewActivity extends BaseShareActivity {
     /**
@@ -45,12 +45,12 @@ public class WebViewActivity extends BaseShareActivity {
 
 
     @Override
-    protected String getShareImageUrl() {
+    public String getShareImageUrl() {
         return super.getShareImageUrl();
     }
 
     @Override
-    protected String getShareUrl() {
+    public String getShareUrl() {
         return getIntent().getData().toString();
     }
 
@@ -77,11 +77,11 @@ public class WebViewActivity extends BaseShareActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing "type" extra defaults to 5; only type 1 changes the settings below.
         final int type = getIntent().getIntExtra("type",5);
-        binding = (WebViewLayoutBinding) l.a(this, R.layout.activity_webview_layout);
+        binding = (WebViewLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_webview_layout);
         initProgressBar();
         WebSettings settings = binding.webView.getSettings();
 
@@ -104,8 +104,8 @@ public class WebViewActivity extends BaseShareActivity {
 
         binding.toolbarContent.titleView.setVisibility(View.VISIBLE);
         binding.toolbarContent.urlView.setVisibility(View.VISIBLE);
-        binding.toolbarContent.menuView.setVisibility(View.GONE);
-        binding.toolbarContent.separatorView.setVisibility(View.INVISIBLE);
+        binding.toolbarContent.more.setVisibility(View.GONE);
+        binding.toolbarContent.close.setVisibility(View.INVISIBLE);
         binding.toolbarContent.backButton.setVisibility(View.GONE);
         binding.toolbarContent.forwardButton.setVisibility(View.GONE);
         binding.toolbar.setNavigationIcon(R.drawable.close_vector);
@@ -339,7 +339,7 @@ public class WebViewActivity extends BaseShareActivity {
         ShareAdapter shareAdapter = new ShareAdapter(getActivity());
         // These ids are what shareTo later receives as its position. The four entries fill the
         // four grid columns.
-        shareAdapter.setShareTitles(Lists.newArrayList(
+        shareAdapter.setItems(Lists.newArrayList(
                 R.drawable.ic_wechat_friend,
                 R.drawable.ic_wechat_circle,
                 R.drawable.ic_qq,

@@ -1,0 +1,5 @@
+package android.databinding;
+
+/** Normally generated; empty because the app declares no instance binding adapters. */
+public interface DataBindingComponent {
+}

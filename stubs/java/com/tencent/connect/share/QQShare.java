@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the QQ open SDK (com.tencent.connect.share.QQShare), which no package registry
+ * serves. Plain stand-in: the keys of a share-to-QQ request, nothing more.
+ */
+package com.tencent.connect.share;
+
+public class QQShare {
+    public static final String SHARE_TO_QQ_KEY_TYPE = "req_type";
+    public static final int SHARE_TO_QQ_TYPE_DEFAULT = 1;
+    public static final String SHARE_TO_QQ_TITLE = "title";
+    public static final String SHARE_TO_QQ_SUMMARY = "summary";
+    public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
+    public static final String SHARE_TO_QQ_IMAGE_LOCAL_URL = "imageLocalUrl";
+
+    private QQShare() {
+    }
+}
