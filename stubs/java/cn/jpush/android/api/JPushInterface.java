@@ -2,11 +2,14 @@
  * Stand-in for the JPush Android client SDK (cn.jpush.android.api.JPushInterface), which no
  * package registry serves. Plain stand-in: it connects to no push service and delivers no
  * messages; its settings calls do nothing. setAliasAndTags answers through the callback on the
- * main thread: code 0, or 6002 (timeout) while a test has called setSimulateTimeout(true).
+ * main thread: code 0, or 6002 (timeout) while a test has called setSimulateTimeout(true); it keeps
+ * the alias of the last success (getAlias).
+ * notificationOpened sends the broadcast the service sends when a notification is tapped.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,6 +24,7 @@ public class JPushInterface {
     private static final int RESULT_TIMEOUT = 6002;
 
     private static volatile boolean simulateTimeout;
+    private static volatile String alias;
 
     private JPushInterface() {
     }
@@ -30,6 +34,26 @@ public class JPushInterface {
      */
     public static void setSimulateTimeout(boolean timeout) {
         simulateTimeout = timeout;
+    }
+
+    /**
+     * Test hook: the user tapped a notification whose extras are the given JSON. Like the service,
+     * it broadcasts ACTION_NOTIFICATION_OPENED in the app's package category to the manifest's
+     * receiver.
+     */
+    public static void notificationOpened(Context context, String extras) {
+        Intent intent = new Intent(ACTION_NOTIFICATION_OPENED);
+        intent.addCategory(context.getPackageName());
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(EXTRA_EXTRA, extras);
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * Test hook: the alias the service holds for this device, the last one set successfully.
+     */
+    public static String getAlias() {
+        return alias;
     }
 
     public static void setDebugMode(boolean debug) {
@@ -62,6 +86,9 @@ public class JPushInterface {
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
         final int code = simulateTimeout ? RESULT_TIMEOUT : RESULT_OK;
+        if (alias != null && code == RESULT_OK) {
+            JPushInterface.alias = alias;
+        }
         if (callback == null) {
             return;
         }

@@ -17,7 +17,7 @@ public class SubscribeAdapter extends BaseRecyclerViewAdapter<Object> {
         super(context);
         // ProductAdapter is the only delegate, and its reference is kept for getItemViewType.
         data.a(dataSource = new ProductAdapter());
-        // The list starts empty, yet rows are still bound against it at positions 0 to 19.
+        // The list starts empty.
         setItems(new ArrayList());
     }
 
@@ -31,10 +31,9 @@ public class SubscribeAdapter extends BaseRecyclerViewAdapter<Object> {
         data.a(getItems(), position, holder);
     }
 
-    // Fixed number of rows, independent of the backing list
     @Override
     public int getItemCount() {
-        return 20;
+        return getItems().size();
     }
 
     @Override
