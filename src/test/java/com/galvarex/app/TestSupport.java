@@ -7,11 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvarex.app.http.ParaAndroidConfig;
+import com.galvarex.app.model.InitModel;
+import com.galvarex.app.util.MD5;
 import com.galvarex.server.BackendServer;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +33,16 @@ public final class TestSupport {
         return BackendServer.start(PORT, new File(System.getProperty("server.data", "stubs/server/data.json")));
     }
 
+    /**
+     * Makes this run's user ADMIN: the stand-in learns the app's push token (MD5 of its device id)
+     * as an admin's, then the app syncs its config (InitModel.init) as it does at launch. Call it
+     * once the Application exists (in @Before or a test).
+     */
+    public static void makeAdmin(BackendServer server) {
+        server.addAdminToken(MD5.toMD5(ParaAndroidConfig.getInstance().deviceId));
+        InitModel.init().toBlocking().single();
+    }
+
     /** Idles the main looper until the condition holds or the time runs out; returns the condition. */
     public static boolean idleUntil(BooleanSupplier condition, long millis) {
         long deadline = System.currentTimeMillis() + millis;
@@ -43,6 +57,18 @@ public final class TestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Idles the main looper until no RxJava background thread is inside the app's own code (its
+     * requests, InitModel.upgrade's wait), e.g. the start-up dispatch that sets HttpUrlCache.
+     */
+    public static boolean awaitRequests(long millis) {
+        idleUntil(() -> false, 50);
+        return idleUntil(() -> Thread.getAllStackTraces().entrySet().stream()
+                .noneMatch(e -> e.getKey().getName().startsWith("RxNewThreadScheduler")
+                        && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().startsWith("com.galvarex.app."))),
+                millis);
     }
 
     /** The first view of the type under the view (itself included), depth first; null if none. */

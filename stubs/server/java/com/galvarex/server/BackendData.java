@@ -462,6 +462,7 @@ final class BackendData {
         p.shop = shop == null ? null : shop.id;
         p.status = 0;
         p.prices = new long[0][];
+        p.images = 1;
         p.source = d.submittedSource;
         p.createTime = System.currentTimeMillis();
         p.lastCatch = p.createTime;
@@ -512,7 +513,9 @@ final class BackendData {
         String[] currency = currency(p);
         long price = price(p);
         List<Map<String, Object>> chart = chart(p, 90);
-        m.put("shareUrl", baseUrl + "share?id=" + p.id);
+        if (p.status != -10) {
+            m.put("shareUrl", baseUrl + "share?id=" + p.id); // a hidden item has no page to share
+        }
         m.put("productId", "P" + p.id);
         m.put("productName", p.name);
         if (!chart.isEmpty()) {

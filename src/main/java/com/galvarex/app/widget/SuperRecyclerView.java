@@ -1,5 +1,7 @@
 package com.galvarex.app.widget;
 
+import com.galvarex.app.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -103,6 +105,9 @@ public class SuperRecyclerView extends FrameLayout {
         emptyView.addView(emptyTitleView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         emptyView.setVisibility(GONE);
         addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // An empty list looks like a failed one until a screen sets its own empty look.
+        setEmptyImageView(R.drawable.ic_signal_wifi_off_black_24dp);
+        setEmptyTitleText(R.string.empty_data);
 
         moreProgress = new ProgressBar(context);
         moreProgress.setIndeterminate(true);

@@ -230,9 +230,9 @@ public class WebViewActivity extends BaseShareActivity {
 
                 } else {
                     menuitem.setTitle(R.string.translate);
-                    // Turning translation off loads the WebView's original URL for the current
-                    // entry.
-                    binding.webView.loadUrl(binding.webView.getOriginalUrl());
+                    // Turning translation off loads the page being translated: the url parameter
+                    // of the translation request (the current entry's original URL).
+                    binding.webView.loadUrl(Uri.parse(binding.webView.getOriginalUrl()).getQueryParameter("url"));
 
                 }
             default:

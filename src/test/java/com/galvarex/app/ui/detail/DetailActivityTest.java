@@ -1,0 +1,350 @@
+package com.galvarex.app.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.galvarex.app.R;
+import com.galvarex.app.TestSupport;
+import com.galvarex.app.ui.home.MainActivity;
+import com.galvarex.app.ui.launch.LaunchActivity;
+import com.galvarex.app.ui.webview.WebViewActivity;
+import com.galvarex.app.util.ActivityStackManager;
+import com.galvarex.server.BackendServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import unnamed.LinkSpan;
+import unnamed.LinechartBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailActivityTest {
+
+    /** The test's products, added to the stand-in's data: full, bare (one link), WeChat link, hidden. */
+    private static final String PRODUCTS = "[{id:9001,title:'X1 降噪耳机',shop:'11',cat:'1',status:10,hoursAgo:1,"
+            + "prices:[[175,59900],[160,58900],[140,57900],[120,56900],[100,55900],[80,39900],[65,54900],[45,44900],"
+            + "[30,53900],[20,52900],[10,51900],[2,49900]],tags:'满减',name:'X1',images:3,"
+            + "desc:'见<a href=\"https://m.jd.example.com/item/9001.html\">手机页</a><img src=\"http://127.0.0.1:8765/img/p/9001/d.png\">'},"
+            + "{id:9002,title:'Bare',shop:'24',cat:'3',status:1,hoursAgo:3000,prices:[]},"
+            + "{id:9003,title:'Pillow',shop:'14',cat:'8',status:1,hoursAgo:3001,prices:[[9,19900]]},"
+            + "{id:9004,title:'Gone',shop:'11',cat:'1',status:-10,hoursAgo:3002,prices:[[9,9900]]}]";
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ActivityStackManager.finish();
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("products").addAll(new JsonParser().parse(PRODUCTS).getAsJsonArray());
+        File file = File.createTempFile("data", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server = BackendServer.start(TestSupport.PORT, file);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MainActivity startMain() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE,
+                android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.READ_PHONE_STATE);
+        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
+        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        return main;
+    }
+
+    /** The home feed's first row (the newest product, 9001) once it is bound. */
+    private static View firstRow(MainActivity main) {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(TestSupport.idleUntil(() -> (list[0] = TestSupport.find(main.getSupportFragmentManager().getFragments().get(0).getView(),
+                RecyclerView.class)) != null && list[0].findViewHolderForAdapterPosition(0) != null, 5000));
+        return list[0].findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private DetailActivity open(Intent intent) {
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> detail.binding.fab.getTag() != null || ShadowDialog.getLatestDialog() != null, 5000));
+        return detail;
+    }
+
+    /** Opens the detail from the intent a feed row tap sends (ProductAdapter.openDetail). */
+    private DetailActivity open(long id) {
+        return open(new Intent(app, DetailActivity.class).putExtra("id", id).putExtra("EXTRA_TRANSITION", "FADE_FAST"));
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : TestSupport.visibleTexts(dialog.getWindow().getDecorView()).toString();
+    }
+
+    private static String waitDialog(String text) {
+        TestSupport.idleUntil(() -> dialogText() != null && dialogText().contains(text), 5000);
+        return dialogText();
+    }
+
+    private static List<String> texts(View view) {
+        return TestSupport.visibleTexts(view);
+    }
+
+    @Test
+    public void feedRowTapOpensTheDetailWithItsCards() {
+        firstRow(startMain()).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(9001, intent.getLongExtra("id", 0));
+        DetailActivity d = open(intent);
+        assertFalse(d.findViewById(R.id.loading_view).isShown());
+        assertEquals("[京东, 1小时前 - 小编推荐, X1 降噪耳机, ￥499, X1, 近90天最低 ￥449，最高 ￥559]", texts(d.binding.titleDetail.getRoot()).toString());
+        assertTrue(d.binding.titleDetail.statusLabel.isShown());
+        Spanned content = (Spanned) d.binding.infoDetail.contentText.getText();
+        assertTrue(content.toString().startsWith("见手机页"));
+        assertEquals("https://m.jd.example.com/item/9001.html", content.getSpans(0, content.length(), LinkSpan.class)[0].getUrl());
+        assertEquals("满减 数码", d.binding.infoDetail.tag.getText().toString().trim());
+        assertEquals(3, TestSupport.find(d.binding.banner, LinearLayout.class).getChildCount());
+        // 11 earlier prices: 10 shown, 3 in the first column, the rest behind the toggle.
+        assertEquals(3, d.binding.historyDetail.historyColumn1.getChildCount());
+        assertEquals(7, d.binding.historyDetail.expandLayout.getChildCount());
+        assertEquals("[京东, 11-?, X1 降噪耳机, ￥519, 持续8天]", texts(d.binding.historyDetail.historyColumn1.getChildAt(0)).toString());
+        d.binding.historyDetail.historyMore.performClick();
+        assertTrue(d.binding.historyDetail.historyMore.isSelected());
+        // 12 price periods: 10 shown, 5 a column, each with how long it lasted.
+        assertEquals(5, d.binding.timeLineDetail.timeLineColumn1.getChildCount());
+        assertEquals(5, d.binding.timeLineDetail.collapsibleLayout.getChildCount());
+        assertEquals("[1小时前  已持续1天, ￥499\n降价 ￥20]", texts(d.binding.timeLineDetail.timeLineColumn1.getChildAt(0)).toString());
+        assertTrue(d.binding.chartDetail.getRoot().isShown());
+    }
+
+    @Test
+    public void deepLinkLoadsTheProductAndAFailedLoadShowsTheError() {
+        DetailActivity d = open(new Intent("com.galvarex.app.VIEW", Uri.parse("galvarex://detail?id=9003")));
+        assertEquals("Pillow", d.binding.titleDetail.titleText.getText().toString());
+        open(new Intent("com.galvarex.app.VIEW", Uri.parse("galvarex://detail?id=9004")));
+        assertTrue(waitDialog("商品已删除").contains("商品已删除"));
+    }
+
+    @Test
+    public void emptySectionsAreHiddenAndOneLinkOpensDirectly() {
+        DetailActivity d = open(9002);
+        assertFalse(d.binding.historyDetail.historyContainer.isShown());
+        assertFalse(d.binding.timeLineDetail.container.isShown());
+        assertFalse(d.binding.chartDetail.getRoot().isShown());
+        assertTrue(texts(d.binding.titleDetail.getRoot()).get(1).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d - 小编推荐"));
+        d.binding.fab.performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://ashford.example.com/item/9002.html", web.getDataString());
+        assertEquals(1, web.getIntExtra("type", 0));
+    }
+
+    private static void drawChart(LinechartBinding chart) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        chart.chartView.draw(new Canvas(Bitmap.createBitmap(Math.max(1, chart.chartView.getWidth()), 200, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void chartShowsTheLastSixtyPointsSelectsAndCachesPeriods() {
+        DetailActivity d = open(9001);
+        LinechartBinding chart = d.binding.chartDetail.chartBlock;
+        // The 90-day chart has 91 points; of the last 60 the lowest is 449 (399 is older).
+        assertTrue(chart.minText.getText().toString().matches("最低\\d{4}\\.\\d\\d\\.\\d\\d ￥449.00"));
+        drawChart(chart);
+        assertEquals("￥499.00", chart.priceSymbol.getText() + "" + chart.priceText.getText());
+        for (int y = 0; y < 200 && !"549.00".equals(chart.priceText.getText().toString()); y += 20) {
+            chart.chartView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 153, y, 0));
+            chart.chartView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 153, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("549.00", chart.priceText.getText().toString());
+
+        ViewGroup tabs = d.binding.chartDetail.periodTabs;
+        assertTrue(tabs.getChildAt(1).isSelected());
+        tabs.getChildAt(0).performClick();
+        assertTrue(TestSupport.idleUntil(() -> chart.minText.getText().toString().endsWith("￥499.00"), 5000));
+        server.stop();
+        tabs.getChildAt(1).performClick();
+        assertTrue(chart.minText.getText().toString().endsWith("￥449.00"));
+        tabs.getChildAt(0).performClick();
+        assertTrue(chart.minText.getText().toString().endsWith("￥499.00"));
+        assertNull(dialogText());
+        tabs.getChildAt(3).performClick();
+        assertTrue(waitDialog("") != null);
+    }
+
+    @Test
+    public void severalLinksOpenASheetWithPricesAndAWeChatLinkGoesToWeChat() {
+        DetailActivity d = open(9001);
+        d.binding.fab.performClick();
+        RecyclerView rows = TestSupport.find(d.dialog.getWindow().getDecorView(), RecyclerView.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[京东 电脑版￥499.00, 直达链接 >, 京东 手机版￥499.00, 直达链接 >, 京东 APP￥499.00, 直达链接 >]", texts(rows).toString());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://m.jd.example.com/item/9001.html", web.getDataString());
+
+        DetailActivity pillow = open(9003);
+        pillow.binding.fab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.find(pillow.dialog.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(app.getString(R.string.dialog_share_not_installed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Installs a package that passes the WeChat SDK's signature check. */
+    private void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    private void share(DetailActivity d, int position) {
+        d.binding.toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.find(d.dialog.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void shareSendsToWeChatAndQq() throws Exception {
+        installWeChat();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        DetailActivity d = open(9001);
+        System.out.println("DBG logo " + d.viewModel.getLogoUrl());
+        share(d, 0);
+        TestSupport.idleUntil(() -> false, 3000);
+        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast());
+        System.out.println("DBG act " + shadowOf(d).getNextStartedActivity());
+        System.out.println("DBG app " + shadowOf(app).getNextStartedActivity());
+        System.out.println("DBG appctx " + shadowOf((Application) app.getApplicationContext()).getNextStartedActivity());
+        Intent[] sent = new Intent[1];
+        assertTrue(TestSupport.idleUntil(() -> (sent[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        SendMessageToWX.Req req = new SendMessageToWX.Req(sent[0].getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("X1 降噪耳机￥499", req.message.description);
+        assertEquals("http://127.0.0.1:8765/share?id=9001", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(req.message.thumbData.length > 0);
+
+        share(d, 2);
+        assertTrue(d.findViewById(R.id.loading_view).isShown());
+        assertTrue(TestSupport.idleUntil(() -> app.getString(R.string.dialog_share_not_installed).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(d.findViewById(R.id.loading_view).isShown());
+    }
+
+    @Test
+    public void copyPutsTheShareLinkOnTheClipboard() {
+        DetailActivity d = open(9001);
+        d.binding.toolbar.getMenu().performIdentifierAction(R.id.action_copy, 0);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1:8765/share?id=9001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app.getString(R.string.text_copyed), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void clickPositive() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void adminActionsReachTheServer() {
+        TestSupport.makeAdmin(server);
+        DetailActivity d = open(9001);
+        Menu menu = d.binding.toolbar.getMenu();
+        Menu status = menu.findItem(DetailActivity.MENU_STATUS_ID).getSubMenu();
+        assertEquals(7, status.size());
+        assertFalse(status.findItem(10).isEnabled());
+        assertTrue(status.findItem(-80).isEnabled());
+
+        menu.performIdentifierAction(DetailActivity.MENU_START_ID, 0);
+        assertTrue(waitDialog("Done") != null);
+        clickPositive();
+        status.performIdentifierAction(-80, 0);
+        assertTrue(waitDialog("Done").contains("Done"));
+        clickPositive();
+        menu.performIdentifierAction(DetailActivity.MENU_PUBLISH_ID, 0);
+        assertTrue(waitDialog("不能推送").contains("该商品当前状态（售罄）不能推送"));
+        clickPositive();
+        status.performIdentifierAction(-10, 0);
+        assertTrue(dialogText().contains(app.getString(R.string.dialog_msg_remove_detail)));
+        clickPositive();
+        assertTrue(waitDialog("Done").contains("Done"));
+        clickPositive();
+        menu.performIdentifierAction(DetailActivity.MENU_INFO_SOURCE_ID, 0);
+        assertTrue(dialogText().contains("productId: P9001"));
+        clickPositive();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("shareUrl: http://127.0.0.1:8765/share?id=9001"));
+
+        // Reopened: hidden now (only an admin sees it), just caught, and with no share link.
+        DetailActivity again = open(9001);
+        Menu menu2 = again.binding.toolbar.getMenu();
+        assertFalse(menu2.findItem(DetailActivity.MENU_STATUS_ID).getSubMenu().findItem(-10).isEnabled());
+        assertTrue(texts(again.binding.timeLineDetail.timeLineColumn1.getChildAt(0)).get(0).startsWith("1分钟前"));
+        assertNull(menu2.findItem(R.id.action_share));
+    }
+
+    @Test
+    public void usersGetNoAdminMenuAndAdminsTouchFromTheFeed() {
+        Menu menu = open(9001).binding.toolbar.getMenu();
+        assertEquals(2, menu.size());
+        assertTrue(menu.findItem(R.id.action_share) != null);
+
+        TestSupport.makeAdmin(server);
+        firstRow(startMain()).findViewById(R.id.btn_start).performClick();
+        SystemClock.sleep(300);
+        DetailActivity d = open(9001);
+        assertTrue(texts(d.binding.timeLineDetail.timeLineColumn1.getChildAt(0)).get(0).startsWith("1分钟前"));
+    }
+}
