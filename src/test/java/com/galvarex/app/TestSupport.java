@@ -43,6 +43,19 @@ public final class TestSupport {
         InitModel.init().toBlocking().single();
     }
 
+    /** Drops Glide's singletons (they outlive a test's Application), so the next use builds them anew. */
+    public static void resetGlide() throws ReflectiveOperationException {
+        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        java.lang.reflect.Field manager = com.bumptech.glide.manager.RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        manager.setAccessible(true);
+        manager.set(com.bumptech.glide.manager.RequestManagerRetriever.get(), null);
+        java.lang.reflect.Field wrapper = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        wrapper.setAccessible(true);
+        wrapper.set(null, null);
+    }
+
     /** Idles the main looper until the condition holds or the time runs out; returns the condition. */
     public static boolean idleUntil(BooleanSupplier condition, long millis) {
         long deadline = System.currentTimeMillis() + millis;

@@ -57,9 +57,8 @@ public class TransportTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        long t0 = System.currentTimeMillis();
-        System.out.println("DBG await " + TestSupport.awaitRequests(5000) + " " + (System.currentTimeMillis() - t0));
-        Thread.getAllStackTraces().forEach((t, st) -> { if (java.util.Arrays.stream(st).anyMatch(f -> f.getClassName().startsWith("com.galvarex.app."))) { System.out.println("DBG " + t.getName() + " " + t.getState()); for (StackTraceElement f : st) System.out.println("DBG   " + f); } });
+        // The start-up dispatch (and earlier tests' requests) set HttpUrlCache: let them land first.
+        TestSupport.awaitRequests(10000);
         standIn = app.getString(R.string.api_host);
         badHost = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         badHost.createContext("/", exchange -> {

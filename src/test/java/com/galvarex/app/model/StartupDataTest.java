@@ -166,6 +166,7 @@ public class StartupDataTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(APK, shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -180,10 +180,12 @@ public class BaseActivity extends RxBaseActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.dialog_title_upgrade, event.upgradeInfo.version));
             builder.setMessage(event.upgradeInfo.info);
-            builder.setPositiveButton(R.string.btn_upgrade, UpgradeConfirmListener.create(this,
-                    event));
+            builder.setPositiveButton(R.string.btn_upgrade, null);
             builder.setCancelable(false);
-            builder.show();
+            AlertDialog dialog = builder.show();
+            // Set on the button itself: a builder's button listener always dismisses the dialog.
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> UpgradeConfirmListener.create(this,
+                    event).onClick(dialog, DialogInterface.BUTTON_POSITIVE));
         } else {
             if (isShow) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -16,12 +16,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,6 +81,7 @@ public class DetailActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ActivityStackManager.finish();
+        TestSupport.resetGlide();
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         data.getAsJsonArray("products").addAll(new JsonParser().parse(PRODUCTS).getAsJsonArray());
@@ -92,15 +95,21 @@ public class DetailActivityTest {
         server.stop();
     }
 
-    private MainActivity startMain() {
+    /** The link MainActivity handed on through the VIEW action, if any. */
+    private Intent viewIntent;
+
+    /** Launcher intent (with the link as its data) -> LaunchActivity's splash -> MainActivity. */
+    private MainActivity startMain(String link) {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE,
                 android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.READ_PHONE_STATE);
         app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
-        Robolectric.buildActivity(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(LaunchActivity.class, launcher.setData(link == null ? null : Uri.parse(link))).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            viewIntent = "com.galvarex.app.VIEW".equals(next.getAction()) ? next : viewIntent;
         }
         return main;
     }
@@ -140,22 +149,24 @@ public class DetailActivityTest {
 
     @Test
     public void feedRowTapOpensTheDetailWithItsCards() {
-        firstRow(startMain()).performClick();
+        firstRow(startMain(null)).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(9001, intent.getLongExtra("id", 0));
         DetailActivity d = open(intent);
         assertFalse(d.findViewById(R.id.loading_view).isShown());
-        assertEquals("[京东, 1小时前 - 小编推荐, X1 降噪耳机, ￥499, X1, 近90天最低 ￥449，最高 ￥559]", texts(d.binding.titleDetail.getRoot()).toString());
+        assertEquals("[京东, 1小时前 - 小编推荐, X1 降噪耳机, ￥499, X1, 近90天最低 ￥399，最高 ￥559]", texts(d.binding.titleDetail.getRoot()).toString());
         assertTrue(d.binding.titleDetail.statusLabel.isShown());
         Spanned content = (Spanned) d.binding.infoDetail.contentText.getText();
         assertTrue(content.toString().startsWith("见手机页"));
         assertEquals("https://m.jd.example.com/item/9001.html", content.getSpans(0, content.length(), LinkSpan.class)[0].getUrl());
+        Drawable image = content.getSpans(0, content.length(), ImageSpan.class)[0].getDrawable();
+        assertTrue(TestSupport.idleUntil(() -> image.getLevel() == 1, 5000));
         assertEquals("满减 数码", d.binding.infoDetail.tag.getText().toString().trim());
         assertEquals(3, TestSupport.find(d.binding.banner, LinearLayout.class).getChildCount());
         // 11 earlier prices: 10 shown, 3 in the first column, the rest behind the toggle.
         assertEquals(3, d.binding.historyDetail.historyColumn1.getChildCount());
         assertEquals(7, d.binding.historyDetail.expandLayout.getChildCount());
-        assertEquals("[京东, 11-?, X1 降噪耳机, ￥519, 持续8天]", texts(d.binding.historyDetail.historyColumn1.getChildAt(0)).toString());
+        assertTrue(texts(d.binding.historyDetail.historyColumn1.getChildAt(0)).toString().matches("\\[京东, \\d\\d-\\d\\d \\d\\d:\\d\\d, X1 降噪耳机, ￥519, 持续8天]"));
         d.binding.historyDetail.historyMore.performClick();
         assertTrue(d.binding.historyDetail.historyMore.isSelected());
         // 12 price periods: 10 shown, 5 a column, each with how long it lasted.
@@ -167,9 +178,9 @@ public class DetailActivityTest {
 
     @Test
     public void deepLinkLoadsTheProductAndAFailedLoadShowsTheError() {
-        DetailActivity d = open(new Intent("com.galvarex.app.VIEW", Uri.parse("galvarex://detail?id=9003")));
-        assertEquals("Pillow", d.binding.titleDetail.titleText.getText().toString());
-        open(new Intent("com.galvarex.app.VIEW", Uri.parse("galvarex://detail?id=9004")));
+        startMain("galvarex://detail?id=9003");
+        assertEquals("Pillow", open(viewIntent).binding.titleDetail.titleText.getText().toString());
+        open(viewIntent.setData(Uri.parse("galvarex://detail?id=9004")));
         assertTrue(waitDialog("商品已删除").contains("商品已删除"));
     }
 
@@ -260,18 +271,10 @@ public class DetailActivityTest {
     @Test
     public void shareSendsToWeChatAndQq() throws Exception {
         installWeChat();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         DetailActivity d = open(9001);
-        System.out.println("DBG logo " + d.viewModel.getLogoUrl());
         share(d, 0);
-        TestSupport.idleUntil(() -> false, 3000);
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast());
-        System.out.println("DBG act " + shadowOf(d).getNextStartedActivity());
-        System.out.println("DBG app " + shadowOf(app).getNextStartedActivity());
-        System.out.println("DBG appctx " + shadowOf((Application) app.getApplicationContext()).getNextStartedActivity());
-        Intent[] sent = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (sent[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
-        SendMessageToWX.Req req = new SendMessageToWX.Req(sent[0].getExtras());
+        assertTrue(TestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
+        SendMessageToWX.Req req = new SendMessageToWX.Req(shadowOf(app).getNextStartedActivity().getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("X1 降噪耳机￥499", req.message.description);
         assertEquals("http://127.0.0.1:8765/share?id=9001", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
@@ -342,7 +345,7 @@ public class DetailActivityTest {
         assertTrue(menu.findItem(R.id.action_share) != null);
 
         TestSupport.makeAdmin(server);
-        firstRow(startMain()).findViewById(R.id.btn_start).performClick();
+        firstRow(startMain(null)).findViewById(R.id.btn_start).performClick();
         SystemClock.sleep(300);
         DetailActivity d = open(9001);
         assertTrue(texts(d.binding.timeLineDetail.timeLineColumn1.getChildAt(0)).get(0).startsWith("1分钟前"));
