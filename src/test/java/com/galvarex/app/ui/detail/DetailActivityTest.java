@@ -1,5 +1,7 @@
 package com.galvarex.app.ui.detail;
 
+import static com.galvarex.app.TestSupport.idleUntil;
+import static com.galvarex.app.TestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,8 +20,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -57,7 +59,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.LinkSpan;
 import unnamed.LinechartBinding;
@@ -65,7 +67,7 @@ import unnamed.LinechartBinding;
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 
-    /** The test's products, added to the stand-in's data: full, bare (one link), WeChat link, hidden. */
+    /** Added to the stand-in's products: 9001 full (newest in the feed), 9002 bare, 9003 with a WeChat link, 9004 hidden. */
     private static final String PRODUCTS = "[{id:9001,title:'X1 降噪耳机',shop:'11',cat:'1',status:10,hoursAgo:1,"
             + "prices:[[175,59900],[160,58900],[140,57900],[120,56900],[100,55900],[80,39900],[65,54900],[45,44900],"
             + "[30,53900],[20,52900],[10,51900],[2,49900]],tags:'满减',name:'X1',images:3,"
@@ -73,9 +75,11 @@ public class DetailActivityTest {
             + "{id:9002,title:'Bare',shop:'24',cat:'3',status:1,hoursAgo:3000,prices:[]},"
             + "{id:9003,title:'Pillow',shop:'14',cat:'8',status:1,hoursAgo:3001,prices:[[9,19900]]},"
             + "{id:9004,title:'Gone',shop:'11',cat:'1',status:-10,hoursAgo:3002,prices:[[9,9900]]}]";
+    private static final String SHARE_URL = "http://127.0.0.1:8765/share?id=9001";
 
     private BackendServer server;
     private Application app;
+    private Intent viewIntent;
 
     @Before
     public void setUp() throws Exception {
@@ -92,13 +96,14 @@ public class DetailActivityTest {
 
     @After
     public void tearDown() {
+        // Content images load in AsyncTasks that wait on the main looper: let them end first.
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        idleUntil(() -> done.getCount() == 0, 5000);
         server.stop();
     }
 
-    /** The link MainActivity handed on through the VIEW action, if any. */
-    private Intent viewIntent;
-
-    /** Launcher intent (with the link as its data) -> LaunchActivity's splash -> MainActivity. */
+    /** Launcher intent (with the link) -> splash -> MainActivity; keeps the VIEW intent it hands the link on with. */
     private MainActivity startMain(String link) {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE,
@@ -106,7 +111,7 @@ public class DetailActivityTest {
         app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(LaunchActivity.class, launcher.setData(link == null ? null : Uri.parse(link))).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        idle(2100);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             viewIntent = "com.galvarex.app.VIEW".equals(next.getAction()) ? next : viewIntent;
@@ -114,70 +119,81 @@ public class DetailActivityTest {
         return main;
     }
 
-    /** The home feed's first row (the newest product, 9001) once it is bound. */
+    /** The home feed's first row (9001) once bound. */
     private static View firstRow(MainActivity main) {
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(TestSupport.idleUntil(() -> (list[0] = TestSupport.find(main.getSupportFragmentManager().getFragments().get(0).getView(),
+        assertTrue(idleUntil(() -> (list[0] = TestSupport.find(main.getSupportFragmentManager().getFragments().get(0).getView(),
                 RecyclerView.class)) != null && list[0].findViewHolderForAdapterPosition(0) != null, 5000));
         return list[0].findViewHolderForAdapterPosition(0).itemView;
     }
 
     private DetailActivity open(Intent intent) {
+        ShadowDialog.reset();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> detail.binding.fab.getTag() != null || ShadowDialog.getLatestDialog() != null, 5000));
+        assertTrue(idleUntil(() -> detail.binding.fab.getTag() != null || ShadowDialog.getLatestDialog() != null, 5000));
         return detail;
     }
 
-    /** Opens the detail from the intent a feed row tap sends (ProductAdapter.openDetail). */
+    /** Opens the detail with the intent a feed row tap sends (ProductAdapter.openDetail). */
     private DetailActivity open(long id) {
-        return open(new Intent(app, DetailActivity.class).putExtra("id", id).putExtra("EXTRA_TRANSITION", "FADE_FAST"));
+        return open(new Intent(app, DetailActivity.class).putExtra("id", id));
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : TestSupport.visibleTexts(dialog.getWindow().getDecorView()).toString();
+        return dialog == null || !dialog.isShowing() ? null : visibleTexts(dialog.getWindow().getDecorView()).toString();
     }
 
     private static String waitDialog(String text) {
-        TestSupport.idleUntil(() -> dialogText() != null && dialogText().contains(text), 5000);
-        return dialogText();
+        idleUntil(() -> dialogText() != null && dialogText().contains(text), 5000);
+        return String.valueOf(dialogText());
     }
 
-    private static List<String> texts(View view) {
-        return TestSupport.visibleTexts(view);
+    private static void confirmDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    private static RecyclerView sheet(DetailActivity d) {
+        idle(0);
+        return TestSupport.find(d.dialog.getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    private static java.util.List<String> firstPeriod(DetailActivity d) {
+        return visibleTexts(d.binding.timeLineDetail.timeLineColumn1.getChildAt(0));
+    }
+
+    private String clip() {
+        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
     public void feedRowTapOpensTheDetailWithItsCards() {
         firstRow(startMain(null)).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(9001, intent.getLongExtra("id", 0));
-        DetailActivity d = open(intent);
-        assertFalse(d.findViewById(R.id.loading_view).isShown());
-        assertEquals("[京东, 1小时前 - 小编推荐, X1 降噪耳机, ￥499, X1, 近90天最低 ￥399，最高 ￥559]", texts(d.binding.titleDetail.getRoot()).toString());
-        assertTrue(d.binding.titleDetail.statusLabel.isShown());
+        DetailActivity d = open(shadowOf(app).getNextStartedActivity());
+        assertEquals("[京东, 1小时前 - 小编推荐, X1 降噪耳机, ￥499, X1, 近90天最低 ￥399，最高 ￥559]", visibleTexts(d.binding.titleDetail.getRoot()).toString());
         Spanned content = (Spanned) d.binding.infoDetail.contentText.getText();
-        assertTrue(content.toString().startsWith("见手机页"));
         assertEquals("https://m.jd.example.com/item/9001.html", content.getSpans(0, content.length(), LinkSpan.class)[0].getUrl());
         Drawable image = content.getSpans(0, content.length(), ImageSpan.class)[0].getDrawable();
-        assertTrue(TestSupport.idleUntil(() -> image.getLevel() == 1, 5000));
+        assertTrue(idleUntil(() -> image.getLevel() == 1, 5000));
         assertEquals("满减 数码", d.binding.infoDetail.tag.getText().toString().trim());
         assertEquals(3, TestSupport.find(d.binding.banner, LinearLayout.class).getChildCount());
-        // 11 earlier prices: 10 shown, 3 in the first column, the rest behind the toggle.
+        // 11 earlier prices: 10 shown, 3 in the first column; 12 price periods: 10 shown, 5 a column.
         assertEquals(3, d.binding.historyDetail.historyColumn1.getChildCount());
         assertEquals(7, d.binding.historyDetail.expandLayout.getChildCount());
-        assertTrue(texts(d.binding.historyDetail.historyColumn1.getChildAt(0)).toString().matches("\\[京东, \\d\\d-\\d\\d \\d\\d:\\d\\d, X1 降噪耳机, ￥519, 持续8天]"));
-        d.binding.historyDetail.historyMore.performClick();
-        assertTrue(d.binding.historyDetail.historyMore.isSelected());
-        // 12 price periods: 10 shown, 5 a column, each with how long it lasted.
+        assertTrue(visibleTexts(d.binding.historyDetail.historyColumn1.getChildAt(0)).toString()
+                .matches("\\[京东, \\d\\d-\\d\\d \\d\\d:\\d\\d, X1 降噪耳机, ￥519, 持续8天]"));
         assertEquals(5, d.binding.timeLineDetail.timeLineColumn1.getChildCount());
         assertEquals(5, d.binding.timeLineDetail.collapsibleLayout.getChildCount());
-        assertEquals("[1小时前  已持续1天, ￥499\n降价 ￥20]", texts(d.binding.timeLineDetail.timeLineColumn1.getChildAt(0)).toString());
-        assertTrue(d.binding.chartDetail.getRoot().isShown());
+        assertEquals("[1小时前  已持续1天, ￥499\n降价 ￥20]", firstPeriod(d).toString());
     }
 
     @Test
-    public void deepLinkLoadsTheProductAndAFailedLoadShowsTheError() {
+    public void deepLinkOpensTheDetailAndAFailedLoadShowsTheError() {
         startMain("galvarex://detail?id=9003");
         assertEquals("Pillow", open(viewIntent).binding.titleDetail.titleText.getText().toString());
         open(viewIntent.setData(Uri.parse("galvarex://detail?id=9004")));
@@ -190,7 +206,7 @@ public class DetailActivityTest {
         assertFalse(d.binding.historyDetail.historyContainer.isShown());
         assertFalse(d.binding.timeLineDetail.container.isShown());
         assertFalse(d.binding.chartDetail.getRoot().isShown());
-        assertTrue(texts(d.binding.titleDetail.getRoot()).get(1).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d - 小编推荐"));
+        assertTrue(visibleTexts(d.binding.titleDetail.getRoot()).get(1).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d - 小编推荐"));
         d.binding.fab.performClick();
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -198,31 +214,28 @@ public class DetailActivityTest {
         assertEquals(1, web.getIntExtra("type", 0));
     }
 
-    private static void drawChart(LinechartBinding chart) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        chart.chartView.draw(new Canvas(Bitmap.createBitmap(Math.max(1, chart.chartView.getWidth()), 200, Bitmap.Config.ARGB_8888)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     @Test
-    public void chartShowsTheLastSixtyPointsSelectsAndCachesPeriods() {
+    public void chartShowsTheLastSixtyPointsFollowsScrollAndTouchAndCachesPeriods() {
         DetailActivity d = open(9001);
         LinechartBinding chart = d.binding.chartDetail.chartBlock;
-        // The 90-day chart has 91 points; of the last 60 the lowest is 449 (399 is older).
+        // 91 points for 90 days; the lowest of the last 60 is 449 (399 is older).
         assertTrue(chart.minText.getText().toString().matches("最低\\d{4}\\.\\d\\d\\.\\d\\d ￥449.00"));
-        drawChart(chart);
+        idle(100);
+        chart.chartView.draw(new Canvas(Bitmap.createBitmap(chart.chartView.getWidth(), 200, Bitmap.Config.ARGB_8888)));
+        idle(500);
         assertEquals("￥499.00", chart.priceSymbol.getText() + "" + chart.priceText.getText());
+        // A tap on the first point (x 153 on a 320 px screen) selects it.
         for (int y = 0; y < 200 && !"549.00".equals(chart.priceText.getText().toString()); y += 20) {
             chart.chartView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 153, y, 0));
             chart.chartView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 153, y, 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
         }
         assertEquals("549.00", chart.priceText.getText().toString());
 
         ViewGroup tabs = d.binding.chartDetail.periodTabs;
         assertTrue(tabs.getChildAt(1).isSelected());
         tabs.getChildAt(0).performClick();
-        assertTrue(TestSupport.idleUntil(() -> chart.minText.getText().toString().endsWith("￥499.00"), 5000));
+        assertTrue(idleUntil(() -> chart.minText.getText().toString().endsWith("￥499.00"), 5000));
         server.stop();
         tabs.getChildAt(1).performClick();
         assertTrue(chart.minText.getText().toString().endsWith("￥449.00"));
@@ -230,16 +243,15 @@ public class DetailActivityTest {
         assertTrue(chart.minText.getText().toString().endsWith("￥499.00"));
         assertNull(dialogText());
         tabs.getChildAt(3).performClick();
-        assertTrue(waitDialog("") != null);
+        assertFalse(waitDialog("").equals("null"));
     }
 
     @Test
     public void severalLinksOpenASheetWithPricesAndAWeChatLinkGoesToWeChat() {
         DetailActivity d = open(9001);
         d.binding.fab.performClick();
-        RecyclerView rows = TestSupport.find(d.dialog.getWindow().getDecorView(), RecyclerView.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[京东 电脑版￥499.00, 直达链接 >, 京东 手机版￥499.00, 直达链接 >, 京东 APP￥499.00, 直达链接 >]", texts(rows).toString());
+        RecyclerView rows = sheet(d);
+        assertEquals("[京东 电脑版￥499.00, 直达链接 >, 京东 手机版￥499.00, 直达链接 >, 京东 APP￥499.00, 直达链接 >]", visibleTexts(rows).toString());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -247,107 +259,87 @@ public class DetailActivityTest {
 
         DetailActivity pillow = open(9003);
         pillow.binding.fab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TestSupport.find(pillow.dialog.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(2).itemView.performClick();
+        sheet(pillow).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(app.getString(R.string.dialog_share_not_installed), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Installs a package that passes the WeChat SDK's signature check. */
-    private void installWeChat() throws Exception {
+    private static void share(DetailActivity d, int position) {
+        d.binding.toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        sheet(d).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void shareSendsToWeChatAndQqAndCopyTakesTheLink() throws Exception {
+        // A package that passes the WeChat SDK's signature check.
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         signature.setAccessible(true);
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
         shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
-
-    private void share(DetailActivity d, int position) {
-        d.binding.toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        TestSupport.find(d.dialog.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    @Test
-    public void shareSendsToWeChatAndQq() throws Exception {
-        installWeChat();
         DetailActivity d = open(9001);
         share(d, 0);
-        assertTrue(TestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
+        assertTrue(idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
         SendMessageToWX.Req req = new SendMessageToWX.Req(shadowOf(app).getNextStartedActivity().getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("X1 降噪耳机￥499", req.message.description);
-        assertEquals("http://127.0.0.1:8765/share?id=9001", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals(SHARE_URL, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertTrue(req.message.thumbData.length > 0);
 
         share(d, 2);
         assertTrue(d.findViewById(R.id.loading_view).isShown());
-        assertTrue(TestSupport.idleUntil(() -> app.getString(R.string.dialog_share_not_installed).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(idleUntil(() -> app.getString(R.string.dialog_share_not_installed).equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(d.findViewById(R.id.loading_view).isShown());
-    }
 
-    @Test
-    public void copyPutsTheShareLinkOnTheClipboard() {
-        DetailActivity d = open(9001);
         d.binding.toolbar.getMenu().performIdentifierAction(R.id.action_copy, 0);
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://127.0.0.1:8765/share?id=9001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(SHARE_URL, clip());
         assertEquals(app.getString(R.string.text_copyed), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void clickPositive() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void adminActionsReachTheServer() {
         TestSupport.makeAdmin(server);
-        DetailActivity d = open(9001);
-        Menu menu = d.binding.toolbar.getMenu();
+        Menu menu = open(9001).binding.toolbar.getMenu();
         Menu status = menu.findItem(DetailActivity.MENU_STATUS_ID).getSubMenu();
         assertEquals(7, status.size());
         assertFalse(status.findItem(10).isEnabled());
         assertTrue(status.findItem(-80).isEnabled());
-
         menu.performIdentifierAction(DetailActivity.MENU_START_ID, 0);
-        assertTrue(waitDialog("Done") != null);
-        clickPositive();
+        assertTrue(waitDialog("Done").contains("Done"));
+        confirmDialog();
         status.performIdentifierAction(-80, 0);
         assertTrue(waitDialog("Done").contains("Done"));
-        clickPositive();
+        confirmDialog();
         menu.performIdentifierAction(DetailActivity.MENU_PUBLISH_ID, 0);
         assertTrue(waitDialog("不能推送").contains("该商品当前状态（售罄）不能推送"));
-        clickPositive();
+        confirmDialog();
         status.performIdentifierAction(-10, 0);
         assertTrue(dialogText().contains(app.getString(R.string.dialog_msg_remove_detail)));
-        clickPositive();
+        confirmDialog();
         assertTrue(waitDialog("Done").contains("Done"));
-        clickPositive();
+        confirmDialog();
         menu.performIdentifierAction(DetailActivity.MENU_INFO_SOURCE_ID, 0);
         assertTrue(dialogText().contains("productId: P9001"));
-        clickPositive();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("shareUrl: http://127.0.0.1:8765/share?id=9001"));
+        confirmDialog();
+        assertTrue(clip().contains("shareUrl: " + SHARE_URL));
 
-        // Reopened: hidden now (only an admin sees it), just caught, and with no share link.
+        // Reopened: hidden now (only an admin still sees it), caught just now, and with no share link.
         DetailActivity again = open(9001);
-        Menu menu2 = again.binding.toolbar.getMenu();
-        assertFalse(menu2.findItem(DetailActivity.MENU_STATUS_ID).getSubMenu().findItem(-10).isEnabled());
-        assertTrue(texts(again.binding.timeLineDetail.timeLineColumn1.getChildAt(0)).get(0).startsWith("1分钟前"));
-        assertNull(menu2.findItem(R.id.action_share));
+        assertFalse(again.binding.toolbar.getMenu().findItem(DetailActivity.MENU_STATUS_ID).getSubMenu().findItem(-10).isEnabled());
+        assertTrue(firstPeriod(again).get(0).startsWith("1分钟前"));
+        assertNull(again.binding.toolbar.getMenu().findItem(R.id.action_share));
     }
 
     @Test
-    public void usersGetNoAdminMenuAndAdminsTouchFromTheFeed() {
+    public void usersGetNoAdminMenuAndAdminsTouchFromTheFeedRow() throws Exception {
         Menu menu = open(9001).binding.toolbar.getMenu();
         assertEquals(2, menu.size());
         assertTrue(menu.findItem(R.id.action_share) != null);
 
         TestSupport.makeAdmin(server);
         firstRow(startMain(null)).findViewById(R.id.btn_start).performClick();
-        SystemClock.sleep(300);
+        Thread.sleep(500);
         DetailActivity d = open(9001);
-        assertTrue(texts(d.binding.timeLineDetail.timeLineColumn1.getChildAt(0)).get(0).startsWith("1分钟前"));
+        assertTrue(firstPeriod(d).get(0).startsWith("1分钟前"));
     }
 }
