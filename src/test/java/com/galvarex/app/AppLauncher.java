@@ -100,6 +100,21 @@ public class AppLauncher {
         return null;
     }
 
+    /** Prints the texts inside the window: the pager keeps the next tab attached but off screen. */
+    private static void printOnScreen(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().trim().length() > 0) {
+            System.out.println("   " + ((android.widget.TextView) view).getText().toString().trim());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                printOnScreen(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private static void show(Activity activity, String name) throws Exception {
         // Images (Glide) arrive through the main looper; their cross-fade starts at the first draw
         // and runs on the looper's clock.
@@ -108,9 +123,7 @@ public class AppLauncher {
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
-        for (String text : TestSupport.visibleTexts(root)) {
-            System.out.println("   " + text);
-        }
+        printOnScreen(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
