@@ -2,6 +2,9 @@ package com.galvarex.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,15 +12,20 @@ import android.widget.TextView;
 
 import com.galvarex.app.http.ParaAndroidConfig;
 import com.galvarex.app.model.InitModel;
+import com.galvarex.app.ui.home.MainActivity;
+import com.galvarex.app.ui.launch.LaunchActivity;
 import com.galvarex.app.util.MD5;
 import com.galvarex.server.BackendServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /** Shared test helpers: the backend stand-in on the app's configured port, and main-looper waits. */
 public final class TestSupport {
@@ -31,6 +39,25 @@ public final class TestSupport {
     /** Starts the backend stand-in on the app's port with a fresh copy of its data. */
     public static BackendServer startServer() throws IOException {
         return BackendServer.start(PORT, new File(System.getProperty("server.data", "stubs/server/data.json")));
+    }
+
+    /**
+     * A later run of the app with its permissions granted: the launcher intent (with the link, if
+     * any) through LaunchActivity's 2 s splash to the MainActivity it starts. The splash starts
+     * MainActivity twice (checkFirstLaunch runs again on the permission answer); the second start
+     * would only reach this one's onNewIntent, so it is dropped. What Main starts stays queued.
+     */
+    public static MainActivity startMain(Application app, String link) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE,
+                android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.READ_PHONE_STATE);
+        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(LaunchActivity.class, launcher.setData(link == null ? null : Uri.parse(link))).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent main = shadowOf(app).getNextStartedActivity();
+        shadowOf(app).clearNextStartedActivities();
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
     /**

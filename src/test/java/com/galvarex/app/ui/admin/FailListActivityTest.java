@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +19,6 @@ import com.galvarex.app.model.entity.ProductInfo;
 import com.galvarex.app.model.entity.SearchRequestInfo;
 import com.galvarex.app.model.entity.UrlParseFailedItem;
 import com.galvarex.app.ui.home.MainActivity;
-import com.galvarex.app.ui.launch.LaunchActivity;
 import com.galvarex.app.util.ActivityStackManager;
 import com.galvarex.app.widget.SuperRecyclerView;
 import com.galvarex.server.BackendServer;
@@ -63,14 +61,7 @@ public class FailListActivityTest {
 
     /** From the launcher to MainActivity, then its admin item, as the app opens the list. */
     public static FailListActivity openList(Application app) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE,
-                android.Manifest.permission.READ_PHONE_STATE);
-        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MainActivity main = TestSupport.startMain(app, null);
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(2).getActionView().performClick();
         FailListActivity list = Robolectric.buildActivity(FailListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TestSupport.idleUntil(() -> ids(list).size() == ALL.size(), 5000);

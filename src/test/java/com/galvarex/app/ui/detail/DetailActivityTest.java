@@ -35,7 +35,6 @@ import android.widget.LinearLayout;
 import com.galvarex.app.R;
 import com.galvarex.app.TestSupport;
 import com.galvarex.app.ui.home.MainActivity;
-import com.galvarex.app.ui.launch.LaunchActivity;
 import com.galvarex.app.ui.webview.WebViewActivity;
 import com.galvarex.app.util.ActivityStackManager;
 import com.galvarex.server.BackendServer;
@@ -103,16 +102,9 @@ public class DetailActivityTest {
         server.stop();
     }
 
-    /** Launcher intent (with the link) -> splash -> MainActivity; keeps the VIEW intent it hands the link on with. */
+    /** The app started with the link; keeps the VIEW intent MainActivity hands the link on with. */
     private MainActivity startMain(String link) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE,
-                android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.READ_PHONE_STATE);
-        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(LaunchActivity.class, launcher.setData(link == null ? null : Uri.parse(link))).setup();
-        idle(2100);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MainActivity main = TestSupport.startMain(app, link);
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             viewIntent = "com.galvarex.app.VIEW".equals(next.getAction()) ? next : viewIntent;
         }

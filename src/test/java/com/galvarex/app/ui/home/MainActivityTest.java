@@ -30,7 +30,6 @@ import com.galvarex.app.ui.admin.FailListActivity;
 import com.galvarex.app.ui.detail.DetailActivity;
 import com.galvarex.app.ui.filter.SearchFilterActivity;
 import com.galvarex.app.ui.holder.BaseViewHolder;
-import com.galvarex.app.ui.launch.LaunchActivity;
 import com.galvarex.app.ui.search.SearchCategoryActivity;
 import com.galvarex.app.ui.search.SearchPageActivity;
 import com.galvarex.app.ui.webview.WebViewActivity;
@@ -74,23 +73,6 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Launcher intent (with the link) -> LaunchActivity's splash -> the MainActivity it starts. */
-    private MainActivity startMain(String link) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE,
-                android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.READ_PHONE_STATE);
-        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(LaunchActivity.class, launcher.setData(link == null ? null : Uri.parse(link))).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Intent main = shadowOf(app).getNextStartedActivity();
-        // LaunchActivity runs checkFirstLaunch twice (onCreate and the permission result), so its
-        // splash starts MainActivity twice; the second would only reach this one's onNewIntent.
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
     private String next() {
@@ -143,7 +125,7 @@ public class MainActivityTest {
 
     @Test
     public void feedShowsRowsPagesRefreshesScrollsUpAndOpensDetailAndSearch() throws Exception {
-        MainActivity main = startMain(null);
+        MainActivity main = TestSupport.startMain(app, null);
         assertEquals("[Home, Inland, Overseas]", TestSupport.visibleTexts(main.binding.tabs).toString());
         // 34 products: page one (20), then the page after its last item's createTime (14).
         assertTrue(TestSupport.idleUntil(() -> loaded(main, 0, 34), 5000));
@@ -184,7 +166,7 @@ public class MainActivityTest {
     @Test
     public void failedOrEmptyFeedShowsTheEmptyView() throws Exception {
         server.stop();
-        SuperRecyclerView list = list(startMain(null), 0);
+        SuperRecyclerView list = list(TestSupport.startMain(app, null), 0);
         assertTrue(TestSupport.idleUntil(() -> TestSupport.visibleTexts(list).contains(app.getString(R.string.empty_data)), 5000));
         assertEquals(0, list.getAdapter().getItemCount());
         ImageView image = (ImageView) ((ViewGroup) list.getChildAt(1)).getChildAt(0);
@@ -198,7 +180,7 @@ public class MainActivityTest {
         Files.write(empty.toPath(), data.toString().getBytes("UTF-8"));
         server = BackendServer.start(TestSupport.PORT, empty);
         ActivityStackManager.finish();
-        MainActivity second = startMain(null);
+        MainActivity second = TestSupport.startMain(app, null);
         assertTrue(TestSupport.idleUntil(() -> items(second, 0) != null, 5000));
         assertTrue(items(second, 0).isEmpty());
         assertTrue(TestSupport.visibleTexts(list(second, 0)).contains(app.getString(R.string.empty_data)));
@@ -206,7 +188,7 @@ public class MainActivityTest {
 
     @Test
     public void newDealsShowAsCappedTabCountsAndAShownTabReloadsAndClearsItsCount() {
-        MainActivity main = startMain(null);
+        MainActivity main = TestSupport.startMain(app, null);
         assertTrue(TestSupport.idleUntil(() -> loaded(main, 0, 34) && loaded(main, 1, 19) && loaded(main, 2, 15), 5000));
         String link = addInlandDeal();
         runCountService();
@@ -232,7 +214,7 @@ public class MainActivityTest {
     @Test
     public void adminSeesTheFailedLinkCountAndItsTapOpensTheList() {
         TestSupport.makeAdmin(server);
-        MainActivity main = startMain(null);
+        MainActivity main = TestSupport.startMain(app, null);
         assertTrue(TestSupport.idleUntil(() -> loaded(main, 0, 34), 5000));
         assertTrue(row(main, 0).startButton.isShown());
         runCountService();
@@ -246,12 +228,12 @@ public class MainActivityTest {
 
     @Test
     public void deepLinkSelectsTheTabOrOpensTheLink() {
-        assertEquals(1, startMain("galvarex://main?type=1").binding.viewpager.getCurrentItem());
+        assertEquals(1, TestSupport.startMain(app, "galvarex://main?type=1").binding.viewpager.getCurrentItem());
         ActivityStackManager.finish();
-        startMain("http://127.0.0.1:8765/share?id=1001");
+        TestSupport.startMain(app, "http://127.0.0.1:8765/share?id=1001");
         assertEquals(WebViewActivity.class.getName(), next());
         ActivityStackManager.finish();
-        startMain("galvarex://detail?id=1001");
+        TestSupport.startMain(app, "galvarex://detail?id=1001");
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals("com.galvarex.app.VIEW", view.getAction());
         assertEquals(DetailActivity.class.getName(), target(view));
@@ -271,14 +253,14 @@ public class MainActivityTest {
     public void unknownTypeValuesOpenTheFirstTab() {
         for (String type : new String[]{"5", "x"}) {
             ActivityStackManager.finish();
-            assertEquals(0, startMain("galvarex://main?type=" + type).binding.viewpager.getCurrentItem());
+            assertEquals(0, TestSupport.startMain(app, "galvarex://main?type=" + type).binding.viewpager.getCurrentItem());
             assertEquals(null, shadowOf(app).getNextStartedActivity());
         }
     }
 
     @Test
     public void fiveTapsOnTheThirdTabCopyTheDeviceId() {
-        MainActivity main = startMain(null);
+        MainActivity main = TestSupport.startMain(app, null);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         for (int i = 1; i <= 5; i++) {
             assertFalse(clipboard.hasPrimaryClip());
@@ -293,7 +275,7 @@ public class MainActivityTest {
 
     @Test
     public void backTwiceWithinTheWindowLeavesToHome() {
-        MainActivity main = startMain(null);
+        MainActivity main = TestSupport.startMain(app, null);
         main.onBackPressed();
         assertEquals(app.getString(R.string.toast_back_again), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));

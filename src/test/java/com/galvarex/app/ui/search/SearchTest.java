@@ -29,7 +29,6 @@ import com.galvarex.app.model.entity.ProductInfo;
 import com.galvarex.app.ui.filter.HistorySuggestion;
 import com.galvarex.app.ui.filter.SearchFilterActivity;
 import com.galvarex.app.ui.home.MainActivity;
-import com.galvarex.app.ui.launch.LaunchActivity;
 import com.galvarex.app.util.ActivityStackManager;
 import com.galvarex.server.BackendServer;
 
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -85,20 +83,11 @@ public class SearchTest {
         return activity;
     }
 
-    /** Launcher -> splash (the /init reply is stored) -> MainActivity; returns Main. */
+    /** The app started (the /init reply is stored) with the link; returns Main. */
     private MainActivity openMain(Uri link) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE);
-        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
+        MainActivity main = TestSupport.startMain(app, link == null ? null : link.toString());
         assertTrue(TestSupport.idleUntil(() -> !InitDaoHelper.getInstance().getCategories().isEmpty(), 10000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Intent main = shadowOf(app).getNextStartedActivity();
-        // the permission answer runs the splash a second time
-        shadowOf(app).clearNextStartedActivities();
-        return Robolectric.buildActivity(MainActivity.class, main.setData(link)).setup().get();
+        return main;
     }
 
     private SearchFilterActivity openSearch() {

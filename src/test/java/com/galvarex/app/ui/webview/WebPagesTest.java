@@ -25,7 +25,6 @@ import com.galvarex.app.TestSupport;
 import com.galvarex.app.ui.admin.FailListActivity;
 import com.galvarex.app.ui.admin.FailListActivityTest;
 import com.galvarex.app.ui.home.MainActivity;
-import com.galvarex.app.ui.launch.LaunchActivity;
 import com.galvarex.app.util.ActivityStackManager;
 import com.galvarex.server.BackendServer;
 
@@ -89,14 +88,7 @@ public class WebPagesTest {
 
     /** The app from its launcher with an http link, which MainActivity hands to WebViewActivity. */
     private WebViewActivity openLink(String url) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE,
-                android.Manifest.permission.READ_PHONE_STATE);
-        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).setData(Uri.parse(url));
-        Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TestSupport.startMain(app, url);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return web;
