@@ -10,7 +10,6 @@ import android.view.View;
 import com.galvarex.app.R;
 import com.galvarex.app.util.DialogUtil;
 
-import unnamed.DelayedEnableRunnable;
 import unnamed.FragmentErrorDismissListener;
 
 /**
@@ -65,12 +64,6 @@ public class BaseFragment extends RxBaseFragment {
 
     public static void onErrorDialogClick(DialogInterface dialog, int i) {
         dialog.dismiss();
-    }
-
-    public void setViewDisableDelay(View v) {
-        // Disables the view at once against repeated taps and enables it again 600 ms later.
-        v.setEnabled(false);
-        v.postDelayed(DelayedEnableRunnable.create(v), 600);
     }
 
     public static void onDisableDelayElapsed(View v) {
