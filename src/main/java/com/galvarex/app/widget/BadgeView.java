@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.galvarex.app.util.Utils;
 
 /**
  * A small count bubble (white bold text on a red pill) shown on top of another view. It starts
@@ -34,23 +35,19 @@ public class BadgeView extends TextView {
     }
 
     private void init() {
-        int padding = dp(4);
+        int padding = Utils.dip2px(getContext(), 4);
         setPadding(padding, 0, padding, 0);
-        setMinWidth(dp(16));
-        setMinHeight(dp(16));
+        setMinWidth(Utils.dip2px(getContext(), 16));
+        setMinHeight(Utils.dip2px(getContext(), 16));
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         setTypeface(Typeface.DEFAULT_BOLD);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.rgb(230, 45, 45));
-        background.setCornerRadius(dp(8));
+        background.setCornerRadius(Utils.dip2px(getContext(), 8));
         setBackgroundDrawable(background);
         setVisibility(GONE);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     /**

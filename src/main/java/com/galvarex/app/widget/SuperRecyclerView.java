@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import unnamed.OnScrollOffsetListener;
+import com.galvarex.app.util.Utils;
 
 /**
  * A vertical RecyclerView inside a SwipeRefreshLayout, with an empty view (image and title) shown
@@ -70,10 +71,6 @@ public class SuperRecyclerView extends FrameLayout {
         init();
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     private void init() {
         Context context = getContext();
         swipeRefreshLayout = new SwipeRefreshLayout(context);
@@ -96,12 +93,12 @@ public class SuperRecyclerView extends FrameLayout {
         emptyView.setGravity(Gravity.CENTER);
         emptyImageView = new ImageView(context);
         emptyImageView.setVisibility(GONE);
-        emptyView.addView(emptyImageView, new LinearLayout.LayoutParams(dp(64), dp(64)));
+        emptyView.addView(emptyImageView, new LinearLayout.LayoutParams(Utils.dip2px(getContext(), 64), Utils.dip2px(getContext(), 64)));
         emptyTitleView = new TextView(context);
         emptyTitleView.setTextColor(Color.GRAY);
         emptyTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         emptyTitleView.setGravity(Gravity.CENTER);
-        emptyTitleView.setPadding(dp(16), dp(12), dp(16), 0);
+        emptyTitleView.setPadding(Utils.dip2px(getContext(), 16), Utils.dip2px(getContext(), 12), Utils.dip2px(getContext(), 16), 0);
         emptyView.addView(emptyTitleView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         emptyView.setVisibility(GONE);
         addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -112,8 +109,8 @@ public class SuperRecyclerView extends FrameLayout {
         moreProgress = new ProgressBar(context);
         moreProgress.setIndeterminate(true);
         moreProgress.setVisibility(GONE);
-        LayoutParams progressParams = new LayoutParams(dp(32), dp(32), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        progressParams.bottomMargin = dp(8);
+        LayoutParams progressParams = new LayoutParams(Utils.dip2px(getContext(), 32), Utils.dip2px(getContext(), 32), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        progressParams.bottomMargin = Utils.dip2px(getContext(), 8);
         addView(moreProgress, progressParams);
     }
 

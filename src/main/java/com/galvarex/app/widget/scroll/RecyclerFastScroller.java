@@ -6,9 +6,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import com.galvarex.app.util.Utils;
 
 /**
  * A fast-scroll handle for a RecyclerView, drawn along this view's right edge. It shows while the
@@ -57,15 +57,11 @@ public class RecyclerFastScroller extends View {
     }
 
     private void init() {
-        handleWidth = dp(6);
-        handleHeight = dp(48);
-        touchWidth = dp(24);
+        handleWidth = Utils.dip2px(getContext(), 6);
+        handleHeight = Utils.dip2px(getContext(), 48);
+        touchWidth = Utils.dip2px(getContext(), 24);
         handlePaint.setColor(0x88000000);
         setAlpha(0f);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {

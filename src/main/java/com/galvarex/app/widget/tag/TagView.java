@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.TagItem;
+import com.galvarex.app.util.Utils;
 
 /**
  * Lays out TagItem tags in rows that wrap at the view's width. A tap toggles a tag's selection; when
@@ -43,14 +44,10 @@ public class TagView extends ViewGroup {
     }
 
     private void init() {
-        tagMargin = dp(4);
-        lineMargin = dp(4);
-        textPaddingLeft = textPaddingRight = dp(6);
-        textPaddingTop = textPaddingBottom = dp(3);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+        tagMargin = Utils.dip2px(getContext(), 4);
+        lineMargin = Utils.dip2px(getContext(), 4);
+        textPaddingLeft = textPaddingRight = Utils.dip2px(getContext(), 6);
+        textPaddingTop = textPaddingBottom = Utils.dip2px(getContext(), 3);
     }
 
     public void setTagMargin(int tagMargin) {
@@ -131,9 +128,9 @@ public class TagView extends ViewGroup {
         textView.setSingleLine(true);
         GradientDrawable background = new GradientDrawable();
         background.setColor(tag.selected ? tag.selectedBackgroundColor : tag.backgroundColor);
-        background.setCornerRadius(dp(tag.cornerRadius));
+        background.setCornerRadius(Utils.dip2px(getContext(), tag.cornerRadius));
         if (tag.borderWidth > 0) {
-            background.setStroke(Math.max(1, dp(tag.borderWidth)), tag.borderColor);
+            background.setStroke(Math.max(1, Utils.dip2px(getContext(), tag.borderWidth)), tag.borderColor);
         }
         textView.setBackgroundDrawable(background);
         textView.setSelected(tag.selected);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import com.galvarex.app.widget.viewpagerindicator.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galvarex.app.util.Utils;
 
 /**
  * A banner: a ViewPager whose pages are made by Holders from a CBViewHolderCreator, one per item,
@@ -72,10 +72,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         init();
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     private void init() {
         viewPager = new ViewPager(getContext());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -108,7 +104,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(CENTER_HORIZONTAL);
-        params.setMargins(dp(10), dp(10), dp(10), dp(10));
+        params.setMargins(Utils.dip2px(getContext(), 10), Utils.dip2px(getContext(), 10), Utils.dip2px(getContext(), 10), Utils.dip2px(getContext(), 10));
         addView(indicatorLayout, params);
     }
 
@@ -218,7 +214,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
         for (int i = 0; i < data.size(); i++) {
             ImageView dot = new ImageView(getContext());
-            dot.setPadding(dp(3), 0, dp(3), 0);
+            dot.setPadding(Utils.dip2px(getContext(), 3), 0, Utils.dip2px(getContext(), 3), 0);
             indicatorLayout.addView(dot);
             dots.add(dot);
         }
