@@ -24,6 +24,7 @@ import com.galvarex.app.widget.tag.TagView;
 import com.galvarex.server.BackendServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,16 @@ public class SubscribeTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * An earlier class's launch may still be sleeping in InitModel.upgrade; its AppUpgradeEvent
+     * would open the upgrade dialog over this screen.
+     */
+    @Before
+    public void awaitEarlierLaunches() {
+        TestSupport.awaitRequests(10000);
+        ShadowDialog.reset();
     }
 
     private static void settle() {
