@@ -66,9 +66,11 @@ public class ProductAdapter extends ResourceHelper<Object> {
         binding.title.setText(model.title);
         binding.source.setText(model.vendorName);
         binding.price.setText(model.subTitle);
-        // An empty lastInfo leaves the state text as it is. Non-empty text is parsed as HTML.
+        // Non-empty text is parsed as HTML.
         if (!TextUtils.isEmpty(model.lastInfo)) {
             binding.state.setText(Html.fromHtml(model.lastInfo));
+        } else {
+            binding.state.setText("");
         }
         binding.fromApp.setText(model.priceInfo);
         Spanny.setTextView(binding.tag, model.getPromotion(),R.color.color_red);

@@ -33,6 +33,12 @@ public final class TestSupport {
     /** The port named by the app's api_host resource. */
     public static final int PORT = 8765;
 
+    /** What LaunchActivity asks for; the launch goes on once they are answered. */
+    public static final String[] PERMISSIONS = {
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE,
+            android.Manifest.permission.READ_PHONE_STATE};
+
     private TestSupport() {
     }
 
@@ -43,20 +49,16 @@ public final class TestSupport {
 
     /**
      * A later run of the app with its permissions granted: the launcher intent (with the link, if
-     * any) through LaunchActivity's 2 s splash to the MainActivity it starts. The splash starts
-     * MainActivity twice (checkFirstLaunch runs again on the permission answer); the second start
-     * would only reach this one's onNewIntent, so it is dropped. What Main starts stays queued.
+     * any) through LaunchActivity's 2 s splash to the MainActivity it starts. What Main starts
+     * stays queued.
      */
     public static MainActivity startMain(Application app, String link) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE,
-                android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(PERMISSIONS);
         app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(LaunchActivity.class, launcher.setData(link == null ? null : Uri.parse(link))).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Intent main = shadowOf(app).getNextStartedActivity();
-        shadowOf(app).clearNextStartedActivities();
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 

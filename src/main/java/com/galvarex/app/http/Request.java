@@ -2,10 +2,12 @@ package com.galvarex.app.http;
 
 import android.support.annotation.StringRes;
 
+import com.galvarex.app.R;
 import com.galvarex.app.app.BaseApplication;
 import com.galvarex.app.http.cache.HttpUrlCache;
 import com.galvarex.app.http.sign.Signer;
 import com.galvarex.app.util.GsonUtil;
+import com.galvarex.app.util.Lists;
 import com.galvarex.app.util.LogUtil;
 import com.galvarex.app.util.UrlUtils;
 
@@ -89,7 +91,14 @@ public class Request<T extends ResponseJson> {
         return RxNet.newRequest(this).map(json -> GsonUtil.<T>fromJson(json, toJsonType));
     }
 
+    /**
+     * The hosts to try in order. The dispatcher request goes to api_host, where it is served, so
+     * it still gets through when every cached host is dead.
+     */
     public List<String> getHeadUrl() {
+        if (dispatcher) {
+            return Lists.newArrayList(BaseApplication.getBaseInstance().getString(R.string.api_host));
+        }
         return HttpUrlCache.getInstance().copyUrlList();
     }
 

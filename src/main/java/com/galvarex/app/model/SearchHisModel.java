@@ -23,14 +23,16 @@ public class SearchHisModel {
     private static final String TYPE_SEARCH_HIS = "TYPE_SEARCH_HIS";
 
     /**
-     * Moves the keyword to the front, adding it when new.
+     * Moves the keyword to the front, adding it when new. A blank keyword is not stored.
      */
     public static Observable<Boolean> addSearchHis(String keyword) {
         return Observable.create(subscriber -> {
             synchronized (SearchHisModel.class) {
                 List<String> keywords = load();
                 keywords.remove(keyword);
-                keywords.add(0, keyword);
+                if (!TextUtils.isEmpty(keyword)) {
+                    keywords.add(0, keyword);
+                }
                 save(keywords);
             }
             subscriber.onNext(true);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import rx.Observable;
 import rx.android.view.OnClickEvent;
-import rx.android.view.ViewObservable;
 
 public class RxUtil {
 
@@ -12,10 +11,10 @@ public class RxUtil {
     }
 
     /**
-     * Emits one event per click on the view (RxAndroid's ViewObservable; it takes over the view's
-     * click listener while subscribed).
+     * Emits one event per click on the view. Each subscription sets the view's click listener, so a
+     * click reaches only the latest subscriber (a rebound row's earlier item gets none).
      */
     public static Observable<OnClickEvent> click(View view) {
-        return ViewObservable.clicks(view);
+        return Observable.create(subscriber -> view.setOnClickListener(v -> subscriber.onNext(OnClickEvent.create(v))));
     }
 }

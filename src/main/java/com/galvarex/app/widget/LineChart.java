@@ -173,7 +173,7 @@ public class LineChart extends View {
 			}
 			// For example, with all points at 50 the first pass gives span 0 and floor 50. Here:
 			// 75 and 25, increase1 = 50 / 4 * 2 = 25, so 100 and 0.
-			if (!MathUtil.compareBegin(maxValue - minValue, 10d)) {
+			if (!MathUtil.compareBegin(maxValue, 10d)) {
 				maxValue = (maxData.y + (maxData.y / 2.0));
 				minValue = (minData.y - (minData.y / 2.0));
 				double increase1 = (maxValue - minValue) / Double.valueOf(yLabelCount + 1) * 2;
@@ -464,13 +464,13 @@ public class LineChart extends View {
 	private Runnable touchSelectTask = new Runnable() {
 		@Override
 		public void run() {
-			// downX and downY are view-relative, matching drawing coordinates. The hit box is
-			// touchRange in both axes, and the first point in index order wins.
+			// downX and downY are view-relative; each point's y follows the drawing's formula. The
+			// hit box is touchRange in both axes, and the first point in index order wins.
 			for (int i = 0; i < dataList.size(); i++) {
 				ProductChartInfo info = dataList.get(i);
 				float drawHeight = getHeight() - bottomPadding - topPadding;
 				float left = leftOffset + i * pointSpacing;
-				float top = topPadding + drawHeight - drawHeight * (Float.valueOf(info.y - minData.y + "") / Float.valueOf(maxValue + ""));
+				float top = topPadding + drawHeight - drawHeight * (Float.valueOf(info.y - minValue + "") / Float.valueOf(maxValue + ""));
 				if (Math.abs(downX - (left - pointBitmap.getWidth() / 2f)) < touchRange) {
 					if (Math.abs(downY - (top - pointBitmap.getHeight() / 2f)) < touchRange) {
 						suppressScrollCallback = true;

@@ -102,8 +102,6 @@ public class SuperRecyclerView extends FrameLayout {
         emptyView.addView(emptyTitleView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         emptyView.setVisibility(GONE);
         addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        // An empty list looks like a failed one until a screen sets its own empty look.
-        setEmptyImageView(R.drawable.ic_signal_wifi_off_black_24dp);
         setEmptyTitleText(R.string.empty_data);
 
         moreProgress = new ProgressBar(context);

@@ -118,7 +118,9 @@ public class TransportTest {
 
         assertEquals(-1, reply.code);
         assertEquals(app.getString(R.string.text_network_error), reply.msg);
-        assertTrue(badHostSaw.toString(), TestSupport.idleUntil(
-                () -> badHostSaw.size() == 2 && badHostSaw.get(1).startsWith("POST /dispatcher?"), 5000));
+        // The re-dispatch asks api_host, not the dead hosts, and its answer replaces them.
+        assertTrue(TestSupport.idleUntil(() -> !HttpUrlCache.getInstance().copyUrlList().contains(badUrl), 5000));
+        assertEquals(1, badHostSaw.size());
+        assertEquals(0, RecommendModel.suggest("耳机").toBlocking().single().code);
     }
 }

@@ -64,6 +64,7 @@ public class StartupDataTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ActivityStackManager.finish();
+        shadowOf(app).grantPermissions(TestSupport.PERMISSIONS);
         TestSupport.awaitRequests(10000);
     }
 
@@ -131,6 +132,8 @@ public class StartupDataTest {
         assertEquals("New version 1.3.0 is available", texts.get(0));
         assertTrue(texts.get(1), texts.get(1).startsWith("1.3.0："));
         assertTrue(texts.containsAll(Arrays.asList("Upgrade", "Cancel")));
+        TestSupport.awaitRequests(10000);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the screens and permission requests Main opened on its own

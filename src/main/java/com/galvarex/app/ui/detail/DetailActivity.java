@@ -195,7 +195,7 @@ public class DetailActivity extends BaseShareActivity {
         switch (info.type) {
             case 3:
                 openWechatWebView(info.url);
-                break;
+                return;
             case 1:
             case 5:
                 intent.setClass(getActivity(), WebViewActivity.class);

@@ -131,9 +131,7 @@ public class CustomRecyclerViewAdapter extends RecyclerTabLayout.Adapter {
         if (position == 2)
             deviceClickCount++;
         else
-            deviceClickCount = 1;
-        // A tap on any other tab resets the count to 1, not 0. So after tapping tab 0, four taps
-        // on tab 2 reach 5. After a copy, five fresh taps are needed.
+            deviceClickCount = 0;
         if (deviceClickCount == 5 && position == 2) {
             deviceClickCount = 0;
             ClipboardManagerUtil.setText(ParaAndroidConfig.getInstance().deviceId);

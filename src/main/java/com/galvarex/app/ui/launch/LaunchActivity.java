@@ -42,7 +42,7 @@ public class LaunchActivity extends Activity {
         bannerView = (ConvenientBanner) findViewById(R.id.viewpager);
 
         // Above Lollipop the onboarding views are hidden, the icon is shown and runtime
-        // permissions are requested. checkFirstLaunch below still runs on every version.
+        // permissions are requested; checkFirstLaunch then runs on the permission answer.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             startButton.setVisibility(View.GONE);
             bannerView.setVisibility(View.GONE);
@@ -54,10 +54,9 @@ public class LaunchActivity extends Activity {
                     .into(iconView);
 
             requestPermissions();
+        } else {
+            checkFirstLaunch();
         }
-
-
-        checkFirstLaunch();
 
 
     }
@@ -73,7 +72,6 @@ public class LaunchActivity extends Activity {
         if (!granted) {
             Toast.makeText(this, getString(R.string.text_error_permission), Toast.LENGTH_LONG).show();
         }
-        // The first-launch check runs here too, in addition to the call in onCreate.
         checkFirstLaunch();
     }
 

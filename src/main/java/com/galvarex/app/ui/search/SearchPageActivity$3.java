@@ -57,10 +57,12 @@ public class SearchPageActivity$3 implements FloatingSearchView.OnSearchListener
     }
 
     /**
-     * Replaces the results. The adapter is attached only the first time.
+     * Replaces the results with a new first page, after which more pages may load again. The
+     * adapter is attached only the first time.
      */
     private void showResults(List result) {
         activity.adapter.setItems(result);
+        activity.binding.recyclerView.setLoadCount(result);
         if (activity.binding.recyclerView.getAdapter() == null)
             activity.binding.recyclerView.setAdapter(activity.adapter);
     }
@@ -72,6 +74,7 @@ public class SearchPageActivity$3 implements FloatingSearchView.OnSearchListener
 
     private void updateResults(List result) {
         activity.adapter.setItems(result);
+        activity.binding.recyclerView.setLoadCount(result);
         if (activity.binding.recyclerView.getAdapter() == null) {
             activity.binding.recyclerView.setAdapter(activity.adapter);
         }

@@ -18,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -213,16 +214,22 @@ public class DetailActivityTest {
         // 91 points for 90 days; the lowest of the last 60 is 449 (399 is older).
         assertTrue(chart.minText.getText().toString().matches("最低\\d{4}\\.\\d\\d\\.\\d\\d ￥449.00"));
         idle(100);
-        chart.chartView.draw(new Canvas(Bitmap.createBitmap(chart.chartView.getWidth(), 200, Bitmap.Config.ARGB_8888)));
+        java.util.List<float[]> points = new java.util.ArrayList<>(); // the centres of the drawn point markers
+        chart.chartView.draw(new Canvas(Bitmap.createBitmap(chart.chartView.getWidth(), 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                points.add(new float[]{left + bitmap.getWidth() / 2f, top + bitmap.getHeight() / 2f});
+            }
+        });
         idle(500);
         assertEquals("￥499.00", chart.priceSymbol.getText() + "" + chart.priceText.getText());
-        // A tap on the first point (x 153 on a 320 px screen) selects it.
-        for (int y = 0; y < 200 && !"549.00".equals(chart.priceText.getText().toString()); y += 20) {
-            chart.chartView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 153, y, 0));
-            chart.chartView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 153, y, 0));
-            idle(0);
-        }
-        assertEquals("549.00", chart.priceText.getText().toString());
+        // 449..549 takes the middle half of the 140 px drawing height; a tap on the first 449 point selects it.
+        float[] low = points.stream().max(java.util.Comparator.comparingDouble(p -> p[1])).get();
+        assertEquals(70, low[1] - points.stream().mapToDouble(p -> p[1]).min().getAsDouble(), 1);
+        chart.chartView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, low[0], low[1], 0));
+        chart.chartView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, low[0], low[1], 0));
+        idle(0);
+        assertEquals("449.00", chart.priceText.getText().toString());
 
         ViewGroup tabs = d.binding.chartDetail.periodTabs;
         assertTrue(tabs.getChildAt(1).isSelected());
@@ -253,6 +260,7 @@ public class DetailActivityTest {
         pillow.binding.fab.performClick();
         sheet(pillow).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(app.getString(R.string.dialog_share_not_installed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void share(DetailActivity d, int position) {
@@ -329,9 +337,13 @@ public class DetailActivityTest {
         assertTrue(menu.findItem(R.id.action_share) != null);
 
         TestSupport.makeAdmin(server);
-        firstRow(startMain(null)).findViewById(R.id.btn_start).performClick();
-        Thread.sleep(500);
-        DetailActivity d = open(9001);
-        assertTrue(firstPeriod(d).get(0).startsWith("1分钟前"));
+        View row = firstRow(startMain(null));
+        RecyclerView list = (RecyclerView) row.getParent();
+        // The row that showed 9001 is bound again, for the next item (1001) as a scroll recycles it.
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 1);
+        row.findViewById(R.id.btn_start).performClick();
+        TestSupport.awaitRequests(5000);
+        assertTrue(firstPeriod(open(1001)).get(0).startsWith("1分钟前"));
+        assertFalse(firstPeriod(open(9001)).get(0).startsWith("1分钟前"));
     }
 }

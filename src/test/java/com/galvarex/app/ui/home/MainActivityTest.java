@@ -143,6 +143,8 @@ public class MainActivityTest {
         refresh.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(TestSupport.find(list(main, 0), SwipeRefreshLayout.class))).onRefresh();
         assertTrue(TestSupport.idleUntil(() -> items(main, 0).get(0).title.equals(link), 5000));
+        assertTrue(TestSupport.idleUntil(() -> row(main, 0).title.getText().toString().equals(link), 5000));
+        assertEquals("", row(main, 0).state.getText().toString());
 
         RecyclerView recycler = list(main, 0).getRecyclerView();
         recycler.scrollBy(0, 5000);
@@ -184,6 +186,7 @@ public class MainActivityTest {
         assertTrue(TestSupport.idleUntil(() -> items(second, 0) != null, 5000));
         assertTrue(items(second, 0).isEmpty());
         assertTrue(TestSupport.visibleTexts(list(second, 0)).contains(app.getString(R.string.empty_data)));
+        assertFalse(((ViewGroup) list(second, 0).getChildAt(1)).getChildAt(0).isShown());
     }
 
     @Test
@@ -262,6 +265,8 @@ public class MainActivityTest {
     public void fiveTapsOnTheThirdTabCopyTheDeviceId() {
         MainActivity main = TestSupport.startMain(app, null);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        // a tap on another tab first: the count starts over from there
+        main.binding.tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
         for (int i = 1; i <= 5; i++) {
             assertFalse(clipboard.hasPrimaryClip());
             main.binding.tabs.findViewHolderForAdapterPosition(2).itemView.performClick();

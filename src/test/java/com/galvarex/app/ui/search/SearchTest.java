@@ -178,6 +178,18 @@ public class SearchTest {
         // 32 items carry the tag: a first page of 20, then the next by lastFlag, appended.
         assertEquals(32, loaded(page, 32).stream().map(p -> p.id).distinct().count());
         assertEquals(Arrays.asList("历史低价"), history());
+
+        // At the end the next load brings nothing. A new, empty search from the page's own bar then
+        // pages again, and stores no blank history row.
+        RecyclerView list = page.listView.getRecyclerView();
+        list.scrollBy(0, 100000);
+        TestSupport.awaitRequests(5000);
+        bar(page).setSearchText("");
+        pressSearchKey(page);
+        assertTrue(TestSupport.idleUntil(() -> page.adapter.getItemCount() != 32, 10000));
+        list.scrollBy(0, 100000);
+        assertEquals(34, loaded(page, 34).stream().map(p -> p.id).distinct().count());
+        assertEquals(Arrays.asList("历史低价"), history());
     }
 
     @Test

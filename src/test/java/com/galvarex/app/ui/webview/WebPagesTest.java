@@ -162,6 +162,10 @@ public class WebPagesTest {
         assertTrue(web.binding.toolbarContent.forwardButton.isShown());
         assertFalse(web.binding.toolbarContent.forwardButton.isEnabled());
         assertEquals(LINK, web.binding.toolbarContent.urlView.getText().toString());
+        // forward takes the right edge (the hidden "more" leaves it free); title and URL keep the middle
+        View forward = web.binding.toolbarContent.forwardButton;
+        assertEquals(((View) forward.getParent()).getWidth(), forward.getRight());
+        assertTrue(web.binding.toolbarContent.urlView.getWidth() > 0);
 
         web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
