@@ -45,12 +45,12 @@ public class WebViewActivity extends BaseShareActivity {
 
 
     @Override
-    public String getShareImageUrl() {
+    protected String getShareImageUrl() {
         return super.getShareImageUrl();
     }
 
     @Override
-    public String getShareUrl() {
+    protected String getShareUrl() {
         return getIntent().getData().toString();
     }
 
