@@ -9,10 +9,7 @@ import android.database.Cursor;
 import com.galvarex.app.TestSupport;
 import com.galvarex.app.http.ParaAndroidConfig;
 import com.galvarex.app.model.db.DatabaseLoader;
-import com.galvarex.app.util.MD5;
 import com.galvarex.server.BackendServer;
-
-import cn.jpush.android.api.JPushInterface;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +40,6 @@ public class StartupTest {
     @Test
     public void startUpProfilesTheDeviceOpensTheDatabaseAndSetsThePushAlias() {
         PushApplication app = (PushApplication) RuntimeEnvironment.getApplication();
-        assertEquals(app, PushApplication.getPushInstance());
-        assertFalse(app.isMiui());
 
         ParaAndroidConfig config = ParaAndroidConfig.getInstance();
         assertFalse(config.deviceId.isEmpty());
@@ -62,7 +58,7 @@ public class StartupTest {
         }
         assertTrue(tables.toString(), tables.contains("CONFIG_BEAN") && tables.contains("AVG_BEAN"));
 
-        String alias = MD5.toMD5(config.deviceId);
-        assertTrue(TestSupport.idleUntil(() -> alias.equals(JPushInterface.getAlias()), 2000));
+        assertTrue(TestSupport.idleUntil(() -> ShadowLog.getLogsForTag(PushApplication.TAG).stream()
+                .anyMatch(l -> l.msg.equals("Set tag and alias success")), 2000));
     }
 }

@@ -28,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
 
-/** Job 9: a tapped JPush notification reaches the manifest's JpushReceiver and opens its link. */
+/** A tapped JPush notification reaches the manifest's JpushReceiver and opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class JpushReceiverTest {
 
@@ -63,8 +65,11 @@ public class JpushReceiverTest {
         }
     }
 
+    /** The broadcast the JPush service sends when a notification is tapped. */
     private Intent tap(String extras) {
-        JPushInterface.notificationOpened(app, extras);
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .addCategory(app.getPackageName()).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
     }
@@ -109,20 +114,15 @@ public class JpushReceiverTest {
     }
 
     @Test
-    public void aliasTimeoutIsRetriedThroughTheHandlerUntilItSucceeds() {
-        JPushInterface.setSimulateTimeout(true);
-        try {
-            ((PushApplication) app).setAlias("device");
-            shadowOf(Looper.getMainLooper()).idle();
-            long timeouts = logged("Failed to set alias and tags due to timeout");
-            assertTrue(timeouts > 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-            assertTrue(logged("Failed to set alias and tags due to timeout") > timeouts);
-            JPushInterface.setSimulateTimeout(false);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-            assertTrue(logged("Set tag and alias success") > 0);
-        } finally {
-            JPushInterface.setSimulateTimeout(false);
-        }
+    public void aliasTimeoutIsRetriedThroughTheHandlerAfterAMinute() {
+        shadowOf(Looper.getMainLooper()).idle();
+        long successes = logged("Set tag and alias success");
+        // JPush answers the app's alias callback with 6002 (timeout); the retry then succeeds.
+        TagAliasCallback aliasCallback = ReflectionHelpers.getField(app, "aliasCallback");
+        aliasCallback.gotResult(6002, "device", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertEquals(successes, logged("Set tag and alias success"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(successes + 1, logged("Set tag and alias success"));
     }
 }
