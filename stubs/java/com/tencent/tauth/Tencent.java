@@ -28,7 +28,7 @@ public class Tencent {
         return new Tencent(appId);
     }
 
-    public boolean isQQInstalled(Context context) {
+    private boolean isQQInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo(QQ_PACKAGE, 0);
             return true;

@@ -1,9 +1,9 @@
 /*
  * Stand-in for android-player's PropertyAction (com.eftimoff.androidplayer.actions.property),
  * which no package registry serves. A small working replacement written from the app's calls
- * only. An action names a view and the values it starts from (translationX, translationY,
- * alpha); when a Player plays it, the view is set to those values and then animated back to the
- * values it had, with ViewPropertyAnimator.
+ * only. An action names a view and the values it starts from (translationY, alpha); when a
+ * Player plays it, the view is set to those values and then animated back to the values it had,
+ * with ViewPropertyAnimator.
  */
 package com.eftimoff.androidplayer.actions.property;
 
@@ -15,20 +15,17 @@ public class PropertyAction {
 
     private final View view;
     private final Interpolator interpolator;
-    private final Float translationX;
     private final Float translationY;
     private final Float alpha;
     private final int duration;
     private final int delay;
 
-    private float endTranslationX;
     private float endTranslationY;
     private float endAlpha;
 
     private PropertyAction(Builder builder) {
         view = builder.view;
         interpolator = builder.interpolator;
-        translationX = builder.translationX;
         translationY = builder.translationY;
         alpha = builder.alpha;
         duration = builder.duration;
@@ -43,12 +40,8 @@ public class PropertyAction {
      * Remembers the view's present values as the ones to end at and moves it to the start values.
      */
     public void init() {
-        endTranslationX = view.getTranslationX();
         endTranslationY = view.getTranslationY();
         endAlpha = view.getAlpha();
-        if (translationX != null) {
-            view.setTranslationX(translationX);
-        }
         if (translationY != null) {
             view.setTranslationY(translationY);
         }
@@ -62,9 +55,6 @@ public class PropertyAction {
      */
     public void animate(Runnable onEnd) {
         ViewPropertyAnimator animator = view.animate();
-        if (translationX != null) {
-            animator.translationX(endTranslationX);
-        }
         if (translationY != null) {
             animator.translationY(endTranslationY);
         }
@@ -85,7 +75,6 @@ public class PropertyAction {
     public static class Builder {
         private final View view;
         private Interpolator interpolator;
-        private Float translationX;
         private Float translationY;
         private Float alpha;
         private int duration = -1;
@@ -97,11 +86,6 @@ public class PropertyAction {
 
         public Builder interpolator(Interpolator interpolator) {
             this.interpolator = interpolator;
-            return this;
-        }
-
-        public Builder translationX(float translationX) {
-            this.translationX = translationX;
             return this;
         }
 
