@@ -14,15 +14,11 @@ import com.galvarex.app.util.Utils;
 
 /**
  * A small count bubble (white bold text on a red pill) shown on top of another view. It starts
- * hidden; show() and hide() switch it, and a text of "0" is never shown.
+ * hidden; show() and hide() switch it.
  */
 public class BadgeView extends TextView {
 
-    public static final int POSITION_TOP_LEFT = 1;
     public static final int POSITION_TOP_RIGHT = 2;
-    public static final int POSITION_BOTTOM_LEFT = 3;
-    public static final int POSITION_BOTTOM_RIGHT = 4;
-    public static final int POSITION_CENTER = 5;
 
     public BadgeView(Context context) {
         super(context);
@@ -51,40 +47,19 @@ public class BadgeView extends TextView {
     }
 
     /**
-     * Places the badge in a corner (or the centre) of its FrameLayout parent, using the
-     * POSITION_* values.
+     * Places the badge in the top right corner of its FrameLayout parent (POSITION_TOP_RIGHT, the
+     * one position the app passes).
      */
     public void setBadgePosition(int position) {
         ViewGroup.LayoutParams params = getLayoutParams();
-        if (params instanceof FrameLayout.LayoutParams) {
-            ((FrameLayout.LayoutParams) params).gravity = gravityFor(position);
+        if (position == POSITION_TOP_RIGHT && params instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) params).gravity = Gravity.TOP | Gravity.RIGHT;
             setLayoutParams(params);
         }
     }
 
-    private static int gravityFor(int position) {
-        switch (position) {
-            case POSITION_TOP_LEFT:
-                return Gravity.TOP | Gravity.LEFT;
-            case POSITION_BOTTOM_LEFT:
-                return Gravity.BOTTOM | Gravity.LEFT;
-            case POSITION_BOTTOM_RIGHT:
-                return Gravity.BOTTOM | Gravity.RIGHT;
-            case POSITION_CENTER:
-                return Gravity.CENTER;
-            default:
-                return Gravity.TOP | Gravity.RIGHT;
-        }
-    }
-
     public void show() {
-        // A zero or empty count is not worth a bubble.
-        CharSequence text = getText();
-        if (text == null || text.length() == 0 || "0".contentEquals(text)) {
-            setVisibility(GONE);
-        } else {
-            setVisibility(VISIBLE);
-        }
+        setVisibility(VISIBLE);
     }
 
     public void hide() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,13 +20,13 @@ import com.galvarex.app.util.Utils;
 /**
  * A banner: a ViewPager whose pages are made by Holders from a CBViewHolderCreator, one per item,
  * with a row of indicator dots over its bottom edge. It can loop (swiping past the last item
- * shows the first again) and turn its pages by itself every few seconds; a touch pauses turning.
+ * shows the first again) and turn its pages by itself every few seconds.
  * Page positions given to the page change listener are item indexes.
  */
 public class ConvenientBanner<T> extends RelativeLayout {
 
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
     }
 
     /**
@@ -161,7 +160,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams params = (LayoutParams) indicatorLayout.getLayoutParams();
-        params.addRule(ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? TRUE : 0);
         params.addRule(ALIGN_PARENT_RIGHT, align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? TRUE : 0);
         params.addRule(CENTER_HORIZONTAL, align == PageIndicatorAlign.CENTER_HORIZONTAL ? TRUE : 0);
         indicatorLayout.setLayoutParams(params);
@@ -192,18 +190,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     public void stopTurning() {
         turning = false;
         removeCallbacks(turnTask);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            removeCallbacks(turnTask);
-        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && turning) {
-            removeCallbacks(turnTask);
-            postDelayed(turnTask, turningTime);
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     private void buildDots() {
