@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 26 (network change): CONNECTIVITY_CHANGE re-dispatches, and the answer replaces the hosts. */
+/** A network change (CONNECTIVITY_CHANGE) re-dispatches, and the answer replaces the hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class NetConnectReceiverTest {
 

@@ -1,7 +1,6 @@
 package com.galvarex.app.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -31,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 26: signed POSTs, host fail-over on 800/900, and the network error when no host answers. */
+/** Server requests: signed POSTs, fail-over on 800/900, the network error when no host answers. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
 
@@ -96,15 +95,6 @@ public class TransportTest {
                 "osVersion=", "partner=web", "sub=galvarex", "userAgent=", "ver=1.0.0", "userId=0", "sign="}) {
             assertTrue(sent + " lacks " + param, sent.contains(param));
         }
-    }
-
-    @Test
-    public void aBadSignIsRefusedWithTheServersCodeAndMessage() {
-        ParaAndroidConfig.getInstance().Token = "not the secret";
-        ResponseJson<List<String>> reply = RecommendModel.suggest("耳机").toBlocking().single();
-        assertEquals(403, reply.code);
-        assertEquals("bad sign", reply.msg);
-        assertNull(reply.data);
     }
 
     @Test

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 3 and 4: the config sync and the upgrade prompt at start-up, against the stand-in. */
+/** The config sync and the upgrade prompt at start-up, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupDataTest {
 

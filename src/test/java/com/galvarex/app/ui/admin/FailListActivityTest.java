@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 22: the admin's list of links that failed to parse (paging, start, discard). */
+/** The admin's list of links that failed to parse (paging, start, discard). */
 @RunWith(RobolectricTestRunner.class)
 public class FailListActivityTest {
     /** The stand-in's failed links, newest first (stubs/server/data.json, pages of 5). */

@@ -323,14 +323,14 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void usersGetNoAdminMenuAndAdminsTouchFromTheFeedRow() throws Exception {
+    public void usersGetNoAdminMenuAndAdminsTouchFromTheFeedRow() {
         Menu menu = open(9001).binding.toolbar.getMenu();
         assertEquals(2, menu.size());
         assertTrue(menu.findItem(R.id.action_share) != null);
 
         TestSupport.makeAdmin(server);
         firstRow(startMain(null)).findViewById(R.id.btn_start).performClick();
-        Thread.sleep(500);
+        assertTrue(TestSupport.awaitRequests(5000));
         DetailActivity d = open(9001);
         assertTrue(firstPeriod(d).get(0).startsWith("1分钟前"));
     }

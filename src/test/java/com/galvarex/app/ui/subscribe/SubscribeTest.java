@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 21: the subscribe screen from the home toolbar, its list, manage and add fragments. */
+/** The subscribe screen from the home toolbar, its list, manage and add fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
 

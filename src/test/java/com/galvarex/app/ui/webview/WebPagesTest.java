@@ -46,9 +46,9 @@ import java.net.URLEncoder;
 import java.time.Duration;
 
 /**
- * Jobs 20 (WebViewActivity) and 23 (BrowserActivity). X5 runs on the platform WebView's shadow,
- * which fetches nothing; LoadingWebView lets each loadUrl finish as a page would (the clients get
- * progress, title and finish) and enter the history.
+ * The in-app web viewer (WebViewActivity) and the admin browser (BrowserActivity). X5 runs on
+ * the platform WebView's shadow, which fetches nothing; LoadingWebView lets each loadUrl finish as
+ * a page would (the clients get progress, title and finish) and enter the history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPagesTest.LoadingWebView.class)
