@@ -331,7 +331,7 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void usersGetNoAdminMenuAndAdminsTouchFromTheFeedRow() throws Exception {
+    public void usersGetNoAdminMenuAndAdminsTouchFromTheFeedRow() {
         Menu menu = open(9001).binding.toolbar.getMenu();
         assertEquals(2, menu.size());
         assertTrue(menu.findItem(R.id.action_share) != null);
@@ -342,7 +342,7 @@ public class DetailActivityTest {
         // The row that showed 9001 is bound again, for the next item (1001) as a scroll recycles it.
         list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 1);
         row.findViewById(R.id.btn_start).performClick();
-        TestSupport.awaitRequests(5000);
+        assertTrue(TestSupport.awaitRequests(5000));
         assertTrue(firstPeriod(open(1001)).get(0).startsWith("1分钟前"));
         assertFalse(firstPeriod(open(9001)).get(0).startsWith("1分钟前"));
     }

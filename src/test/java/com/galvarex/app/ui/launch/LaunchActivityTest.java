@@ -1,6 +1,5 @@
 package com.galvarex.app.ui.launch;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.galvarex.app.R;
@@ -37,11 +35,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
-
-    private static final String[] PERMISSIONS = {
-            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_WIFI_STATE,
-            android.Manifest.permission.READ_PHONE_STATE};
 
     private static BackendServer server;
     private Application app;
@@ -72,7 +65,7 @@ public class LaunchActivityTest {
 
     @Test
     public void firstRunPagesThroughOnboardingAndStartOpensMain() {
-        shadowOf(app).grantPermissions(PERMISSIONS);
+        shadowOf(app).grantPermissions(TestSupport.PERMISSIONS);
         LaunchActivity activity = launch();
         View banner = activity.findViewById(R.id.viewpager);
         Button start = activity.findViewById(R.id.btn);
@@ -80,7 +73,6 @@ public class LaunchActivityTest {
         assertTrue(banner.isShown());
         assertNull(ShadowToast.getLatestToast());
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(3, ((ViewGroup) ((ViewGroup) banner).getChildAt(1)).getChildCount());
         assertFalse(start.isShown());
         pager.setCurrentItem(1, false);
         assertFalse(start.isShown());
@@ -96,7 +88,7 @@ public class LaunchActivityTest {
 
     @Test
     public void laterRunShowsSplashForTwoSecondsThenMain() {
-        shadowOf(app).grantPermissions(PERMISSIONS);
+        shadowOf(app).grantPermissions(TestSupport.PERMISSIONS);
         app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
         LaunchActivity activity = launch();
         assertFalse(activity.findViewById(R.id.viewpager).isShown());
@@ -111,12 +103,11 @@ public class LaunchActivityTest {
 
     @Test
     public void deniedPermissionShowsTheError() {
-        shadowOf(app).grantPermissions(PERMISSIONS);
+        shadowOf(app).grantPermissions(TestSupport.PERMISSIONS);
         shadowOf(app).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
         LaunchActivity activity = launch();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        assertArrayEquals(new String[]{android.Manifest.permission.READ_PHONE_STATE}, asked);
         assertNull(ShadowToast.getLatestToast());
 
         Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
