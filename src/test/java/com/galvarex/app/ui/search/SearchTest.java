@@ -286,9 +286,9 @@ public class SearchTest {
         server.stop();
         try {
             Robolectric.buildActivity(SearchPageActivity.class, page.getIntent()).setup();
-            assertTrue(TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
-            assertTrue(TestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                    .contains(app.getString(R.string.text_network_error)));
+            // (the launch's upgrade prompt may show too)
+            assertTrue(TestSupport.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> TestSupport
+                    .visibleTexts(d.getWindow().getDecorView()).contains(app.getString(R.string.text_network_error))), 10000));
         } finally {
             server = TestSupport.startServer();
         }
