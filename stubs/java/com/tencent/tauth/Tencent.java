@@ -53,7 +53,7 @@ public class Tencent {
             listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", null));
         } else {
             listener.onError(new UiError(ERROR_UNAVAILABLE,
-                    "QQ sharing is not available: the QQ SDK is a stand-in (app id " + appId + ")", null));
+                    "QQ 分享暂不可用（app id " + appId + "）", null));
         }
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
+import com.galvarex.app.R;
 import com.galvarex.app.TestSupport;
 import com.galvarex.app.http.ParaAndroidConfig;
 import com.galvarex.app.model.db.ConfigDaoHelper;
@@ -128,9 +129,9 @@ public class StartupDataTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ConfigDaoHelper.getInstance().hasKey("UPGRADE_ID"));
         List<String> texts = TestSupport.visibleTexts(dialog.getWindow().getDecorView());
-        assertEquals("New version 1.3.0 is available", texts.get(0));
+        assertEquals(app.getString(R.string.dialog_title_upgrade, "1.3.0"), texts.get(0));
         assertTrue(texts.get(1), texts.get(1).startsWith("1.3.0："));
-        assertTrue(texts.containsAll(Arrays.asList("Upgrade", "Cancel")));
+        assertTrue(texts.containsAll(Arrays.asList(app.getString(R.string.btn_upgrade), app.getString(R.string.btn_cancel))));
 
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the screens and permission requests Main opened on its own
@@ -157,7 +158,7 @@ public class StartupDataTest {
     public void belowTheMinimumVersionTheUpgradeIsForced() {
         MainActivity main = upgradeCheckAt("0.9.0");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("New version 1.3.0 is available", "Upgrade"),
+        assertEquals(Arrays.asList(app.getString(R.string.dialog_title_upgrade, "1.3.0"), app.getString(R.string.btn_upgrade)),
                 TestSupport.visibleTexts(dialog.getWindow().getDecorView()).stream()
                         .filter(t -> !t.startsWith("1.3.0")).collect(Collectors.toList()));
         dialog.onBackPressed();

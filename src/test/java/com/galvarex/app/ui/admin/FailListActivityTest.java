@@ -113,7 +113,8 @@ public class FailListActivityTest {
     public void adminOpensTheListAndStartResubmitsARowAtItsRedirectUrl() {
         FailListActivity list = openList(app);
         assertEquals(Arrays.asList("京东 小米手环8 限时秒杀", "https://jd.example.com/item/9001.html",
-                "https://bbs.example.com/t/3001", "Start", "Discard"), TestSupport.visibleTexts(row(list, 0)));
+                "https://bbs.example.com/t/3001", app.getString(R.string.text_start), app.getString(R.string.text_discard)),
+                TestSupport.visibleTexts(row(list, 0)));
 
         View start = row(list, 0).findViewById(R.id.btn_start);
         start.performClick();

@@ -293,14 +293,15 @@ public class DetailActivityTest {
         TestSupport.makeAdmin(server);
         Menu menu = open(9001).binding.toolbar.getMenu();
         Menu status = menu.findItem(DetailActivity.MENU_STATUS_ID).getSubMenu();
+        String done = app.getString(R.string.text_success);
         assertEquals(7, status.size());
         assertFalse(status.findItem(10).isEnabled());
         assertTrue(status.findItem(-80).isEnabled());
         menu.performIdentifierAction(DetailActivity.MENU_START_ID, 0);
-        assertTrue(waitDialog("Done").contains("Done"));
+        assertTrue(waitDialog(done).contains(done));
         confirmDialog();
         status.performIdentifierAction(-80, 0);
-        assertTrue(waitDialog("Done").contains("Done"));
+        assertTrue(waitDialog(done).contains(done));
         confirmDialog();
         menu.performIdentifierAction(DetailActivity.MENU_PUBLISH_ID, 0);
         assertTrue(waitDialog("不能推送").contains("该商品当前状态（售罄）不能推送"));
@@ -308,7 +309,7 @@ public class DetailActivityTest {
         status.performIdentifierAction(-10, 0);
         assertTrue(dialogText().contains(app.getString(R.string.dialog_msg_remove_detail)));
         confirmDialog();
-        assertTrue(waitDialog("Done").contains("Done"));
+        assertTrue(waitDialog(done).contains(done));
         confirmDialog();
         menu.performIdentifierAction(DetailActivity.MENU_INFO_SOURCE_ID, 0);
         assertTrue(dialogText().contains("productId: P9001"));

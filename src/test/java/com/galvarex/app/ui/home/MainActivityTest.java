@@ -53,6 +53,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.MainItemBinding;
@@ -126,7 +127,8 @@ public class MainActivityTest {
     @Test
     public void feedShowsRowsPagesRefreshesScrollsUpAndOpensDetailAndSearch() throws Exception {
         MainActivity main = TestSupport.startMain(app, null);
-        assertEquals("[Home, Inland, Overseas]", TestSupport.visibleTexts(main.binding.tabs).toString());
+        assertEquals(Arrays.asList(app.getString(R.string.tab_home), app.getString(R.string.tab_inner), app.getString(R.string.tab_outter)),
+                TestSupport.visibleTexts(main.binding.tabs));
         // 34 products: page one (20), then the page after its last item's createTime (14).
         assertTrue(TestSupport.idleUntil(() -> loaded(main, 0, 34), 5000));
         assertEquals(34, items(main, 0).stream().map(p -> p.id).distinct().count());

@@ -97,13 +97,13 @@ public class SubscribeTest {
         settle();
         View list = activity.getSupportFragmentManager()
                 .findFragmentByTag(SubscribeListFragment.class.getName()).getView();
-        assertTrue(TestSupport.visibleTexts(list).contains("Subscriptions"));
+        assertTrue(TestSupport.visibleTexts(list).contains(activity.getString(R.string.title_subscribe_list)));
         SuperRecyclerView recycler = list.findViewById(R.id.list);
         assertTrue(recycler.isShown());
         assertEquals(0, recycler.getAdapter().getItemCount());
 
         View manage = menu(activity, SubscribeListFragment.class, SubscribeManageFragment.class).getView();
-        assertTrue(TestSupport.visibleTexts(manage).contains("Manage subscriptions"));
+        assertTrue(TestSupport.visibleTexts(manage).contains(activity.getString(R.string.title_subscibe_manage)));
         assertTrue(TestSupport.visibleTexts(manage).contains("机械键盘19"));
 
         SubscribeAddFragment add = (SubscribeAddFragment) menu(activity, SubscribeManageFragment.class, SubscribeAddFragment.class);
@@ -131,7 +131,7 @@ public class SubscribeTest {
 
         tags.getChildAt(3).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Cancel this subscription?",
+        assertEquals(activity.getString(R.string.dialog_cancel_subscribe),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
