@@ -84,6 +84,9 @@ public class DetailActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ActivityStackManager.finish();
+        // An earlier test's launch may still be sleeping in InitModel.upgrade: its upgrade dialog
+        // would open over the next detail screen.
+        TestSupport.awaitRequests(10000);
         TestSupport.resetGlide();
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
