@@ -85,6 +85,9 @@ public class DetailActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ActivityStackManager.finish();
+        // An earlier test's launch may still be sleeping in InitModel.upgrade: its upgrade dialog
+        // would open over the next detail screen.
+        TestSupport.awaitRequests(10000);
         TestSupport.resetGlide();
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -301,14 +304,15 @@ public class DetailActivityTest {
         TestSupport.makeAdmin(server);
         Menu menu = open(9001).binding.toolbar.getMenu();
         Menu status = menu.findItem(DetailActivity.MENU_STATUS_ID).getSubMenu();
+        String done = app.getString(R.string.text_success);
         assertEquals(7, status.size());
         assertFalse(status.findItem(10).isEnabled());
         assertTrue(status.findItem(-80).isEnabled());
         menu.performIdentifierAction(DetailActivity.MENU_START_ID, 0);
-        assertTrue(waitDialog("Done").contains("Done"));
+        assertTrue(waitDialog(done).contains(done));
         confirmDialog();
         status.performIdentifierAction(-80, 0);
-        assertTrue(waitDialog("Done").contains("Done"));
+        assertTrue(waitDialog(done).contains(done));
         confirmDialog();
         menu.performIdentifierAction(DetailActivity.MENU_PUBLISH_ID, 0);
         assertTrue(waitDialog("不能推送").contains("该商品当前状态（售罄）不能推送"));
@@ -316,7 +320,7 @@ public class DetailActivityTest {
         status.performIdentifierAction(-10, 0);
         assertTrue(dialogText().contains(app.getString(R.string.dialog_msg_remove_detail)));
         confirmDialog();
-        assertTrue(waitDialog("Done").contains("Done"));
+        assertTrue(waitDialog(done).contains(done));
         confirmDialog();
         menu.performIdentifierAction(DetailActivity.MENU_INFO_SOURCE_ID, 0);
         assertTrue(dialogText().contains("productId: P9001"));
