@@ -52,6 +52,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(TestSupport.PERMISSIONS); // the user allows what the launch asks for
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launch = start(launcher);
         show(launch, "launch");
