@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.galvarex.app.http.ResponseJson;
+import com.galvarex.app.model.entity.UrlParseFailedItem;
 import com.galvarex.app.ui.admin.FailListActivity;
 import com.galvarex.app.ui.holder.BaseViewHolder;
 
@@ -13,22 +14,24 @@ import rx.functions.Action1;
 public final class FailItemResponseConsumer implements Action1 {
     private final FailListActivity.FailListAdapter adapter;
     private final BaseViewHolder holder;
+    private final UrlParseFailedItem item;
 
-    private FailItemResponseConsumer(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+    private FailItemResponseConsumer(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
         this.adapter = adapter;
         this.holder = holder;
+        this.item = item;
     }
 
     @Override
     public void call(Object response) {
-        FailListActivity.FailListAdapter.onTouchSuccess(adapter, holder, (ResponseJson) response);
+        FailListActivity.FailListAdapter.onTouchSuccess(adapter, holder, item, (ResponseJson) response);
     }
 
-    public static Action1 create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
-        return new FailItemResponseConsumer(adapter, holder);
+    public static Action1 create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
+        return new FailItemResponseConsumer(adapter, holder, item);
     }
 
-    private static Action1 getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
-        return new FailItemResponseConsumer(adapter, holder);
+    private static Action1 getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
+        return new FailItemResponseConsumer(adapter, holder, item);
     }
 }

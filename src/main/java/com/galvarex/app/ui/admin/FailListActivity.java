@@ -113,15 +113,16 @@ public class FailListActivity extends BaseActivity {
     }
 
     /**
-     * Hands a FailListDataConsumer to presenter.loadMore. It is reached from reload events.
+     * Hands a FailListDataConsumer, which appends, to presenter.loadMore. It is reached from the
+     * load-more listener's reload events.
      */
     protected void refreshPage() {
         presenter.loadMore(FailListDataConsumer.create(this));
     }
 
     /**
-     * Hands a FailListAppendConsumer to presenter.refresh. It is reached from onCreate and the
-     * load-more callback.
+     * Hands a FailListAppendConsumer, which replaces the items and attaches the adapter, to
+     * presenter.refresh. It is reached from onCreate and the pull-to-refresh listener.
      */
     protected void loadPage() {
         presenter.refresh(FailListAppendConsumer.create(this));
@@ -243,24 +244,25 @@ public class FailListActivity extends BaseActivity {
             RecommendModel.touch(item)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(FailItemSecondResponseConsumer.create(this, holder),
+                    .subscribe(FailItemSecondResponseConsumer.create(this, holder, item),
                             FailItemSecondErrorConsumer.get());
         }
 
-        public static void onTouchSuccess(FailListAdapter adapter, BaseViewHolder holder, ResponseJson obj) {
-             adapter.removeAfterTouch(holder, obj);
+        public static void onTouchSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
+             adapter.removeAfterTouch(holder, item, obj);
         }
 
         /**
-         * The position is read when the response arrives, not at click time, so it allows for rows
-         * removed in between.
+         * The row is looked up by its item when the response arrives, not at click time, so it
+         * allows for rows removed in between; by then the holder may show another row, or none.
          */
-        private void removeAfterTouch(BaseViewHolder holder, ResponseJson obj) {
+        private void removeAfterTouch(BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
             Toast.makeText(holder.itemView.getContext(), R.string.text_success, Toast.LENGTH_LONG).show();
-            if (items != null) {
-                items.remove(holder.getAdapterPosition());
+            int position = items == null ? -1 : items.indexOf(item);
+            if (position >= 0) {
+                items.remove(position);
+                notifyItemRemoved(position);
             }
-            notifyItemRemoved(holder.getAdapterPosition());
         }
 
         public static void callDiscardItem(FailListAdapter adapter, BaseViewHolder holder, View v) {
@@ -275,20 +277,21 @@ public class FailListActivity extends BaseActivity {
             RecommendModel.discard(item)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(FailItemResponseConsumer.create(this, holder),
+                    .subscribe(FailItemResponseConsumer.create(this, holder, item),
                             FailItemErrorConsumer.get());
         }
 
-        public static void onDiscardSuccess(FailListAdapter adapter, BaseViewHolder holder, ResponseJson obj) {
-            adapter.removeAfterDiscard(holder, obj);
+        public static void onDiscardSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
+            adapter.removeAfterDiscard(holder, item, obj);
         }
 
-        private void removeAfterDiscard(BaseViewHolder holder, ResponseJson obj) {
+        private void removeAfterDiscard(BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
             Toast.makeText(holder.itemView.getContext(), R.string.text_success, Toast.LENGTH_LONG).show();
-            if (items != null) {
-                items.remove(holder.getAdapterPosition());
+            int position = items == null ? -1 : items.indexOf(item);
+            if (position >= 0) {
+                items.remove(position);
+                notifyItemRemoved(position);
             }
-            notifyItemRemoved(holder.getAdapterPosition());
         }
 
         public static void callOpenBrowser(FailListAdapter adapter, BaseViewHolder holder, View v) {

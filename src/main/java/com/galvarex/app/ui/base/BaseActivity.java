@@ -296,9 +296,9 @@ public class BaseActivity extends RxBaseActivity {
         // A null current focus throws here and is swallowed, so the call does nothing when no view
         // has focus.
         try {
-            getCurrentFocus().clearFocus();
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            getCurrentFocus().clearFocus();
         } catch (Exception e) {
 
         }

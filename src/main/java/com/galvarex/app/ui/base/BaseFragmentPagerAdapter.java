@@ -39,8 +39,9 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // A single title always gives one page, even in infinite mode, so a lone page never loops.
-        if (count == 1) {
+        // No title or a single title gives that many pages, even in infinite mode, so a lone page
+        // never loops.
+        if (count <= 1) {
             return count;
         }
         // Infinite mode reports Integer.MAX_VALUE pages so the pager can be scrolled almost

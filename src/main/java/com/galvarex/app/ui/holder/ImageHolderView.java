@@ -34,7 +34,7 @@ public class ImageHolderView implements Holder{
         String netUrl = url.startsWith("file://") ? url : Utils.getNetUrl(url);
 
         Glide.with(imageView.getContext()).load(netUrl).fitCenter()
-                .placeholder(height > Utils.dip2px(300) ? R.color.color_background : R.mipmap.ic_placeholder)
+                .placeholder(height > 300 ? R.color.color_background : R.mipmap.ic_placeholder)
                 .crossFade()
                 .into(imageView);
     }

@@ -178,7 +178,10 @@ public class LaunchActivity extends Activity {
     }
 
     private void onSplashTimeout() {
-        goToMain();
+        // Not after the user has left the splash.
+        if (!isFinishing()) {
+            goToMain();
+        }
     }
 
     /**

@@ -23,8 +23,11 @@ public class SubscribeActivity extends BaseRevealActivity {
         // class sets up.
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new SubscribeListFragment(), SubscribeListFragment.class.getName())
-                .commit();
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new SubscribeListFragment(), SubscribeListFragment.class.getName())
+                    .commit();
+        }
     }
 }

@@ -98,8 +98,11 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
                 binding.webview.reload();
                 break;
             case R.id.action_browers:
-                // Hands the current page URL to whatever external app handles ACTION_VIEW.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(binding.webview.getUrl())));
+                // Hands the current page URL, once there is one, to whatever external app handles
+                // ACTION_VIEW.
+                if (binding.webview.getUrl() != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(binding.webview.getUrl())));
+                }
                 break;
             case R.id.action_submit:
                 // Only admins can submit. The item comes from the KEY_DATA extra, and its url is

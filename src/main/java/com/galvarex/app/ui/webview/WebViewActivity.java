@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseShareActivity {
 
     @Override
     protected String getShareUrl() {
-        return getIntent().getData().toString();
+        return getIntent().getDataString();
     }
 
     @Override
@@ -211,9 +211,12 @@ public class WebViewActivity extends BaseShareActivity {
                 binding.webView.reload();
                 break;
             case R.id.action_browers:
-                Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri
-                        .parse(binding.webView.getUrl()));
-                startActivity(myIntent);
+                // Before any page there is no URL to hand on.
+                if (binding.webView.getUrl() != null) {
+                    Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri
+                            .parse(binding.webView.getUrl()));
+                    startActivity(myIntent);
+                }
                 break;
             case R.id.action_share:
                 showShareSheet();
@@ -317,7 +320,7 @@ public class WebViewActivity extends BaseShareActivity {
             }
 
             mToolbar.setTitle(view.getTitle());
-            binding.toolbarContent.titleView.setText(view.getTitle());
+            binding.toolbarContent.titleView.setText(view.getTitle().replaceAll("有道翻译:", ""));
         }
 
 

@@ -152,4 +152,12 @@ public class FailListActivityTest {
         assertEquals(Arrays.asList("3001", "3003", "3004", "3005", "3006"), firstPage());
         assertEquals(0, products("天猫 戴森吹风机 HD15 直降").size());
     }
+
+    @Test
+    public void aRowScrolledAwayBeforeItsAnswerIsStillTheOneRemoved() {
+        FailListActivity list = openList(app);
+        row(list, 0).findViewById(R.id.btn_discard).performClick();
+        ((SuperRecyclerView) list.findViewById(R.id.list)).getRecyclerView().scrollBy(0, 5000);
+        assertTrue(TestSupport.idleUntil(() -> ids(list).equals(ALL.subList(1, 8)), 5000));
+    }
 }

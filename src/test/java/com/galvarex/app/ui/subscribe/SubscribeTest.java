@@ -124,6 +124,15 @@ public class SubscribeTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOneList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)
+                .putExtra(BaseRevealActivity.EXTRA_REVEAL_START_LOCATION, new int[]{200, 40});
+        SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class, intent).setup().recreate().get();
+        settle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void deletingATagAsksFirstAndRemovesOnlyOnConfirm() {
         SubscribeActivity activity = open();
         TagView tags = ((SubscribeManageFragment) menu(activity, SubscribeListFragment.class,
