@@ -40,12 +40,12 @@ public class RecommendPresenter2 extends RxViewModel {
     void handleResult(Action1 action, ResponseJson json) {
         if (json.isOk()) {
             indexInfo = (IndexInfo) json.data;
-            if (adapter != null) {
+            if (adapter != null && indexInfo != null) {
                 adapter.addItems(indexInfo.items == null ? Lists.newArrayList()
                     : indexInfo.items);
             }
 
-            if (indexInfo.items != null && indexInfo.items.size() > 0) {
+            if (indexInfo != null && indexInfo.items != null && indexInfo.items.size() > 0) {
                 // Cursor for the next page. For example, a last item with createTime 1500 gives
                 // "1500".
                 lastCreateTime = "" + indexInfo.items.get(indexInfo.items.size() - 1).createTime;
