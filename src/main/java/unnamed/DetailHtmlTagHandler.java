@@ -84,7 +84,8 @@ public class DetailHtmlTagHandler implements Html.TagHandler {
                     editable.append("\n");
                 }
 
-                String parentList = listTags.peek();
+                // An item outside any ul or ol gets no list marker.
+                String parentList = listTags.isEmpty() ? "" : listTags.peek();
 
                 if (parentList.equalsIgnoreCase("ol")) {
                     appendSpan(editable, new OrderedListMarker());
@@ -98,7 +99,7 @@ public class DetailHtmlTagHandler implements Html.TagHandler {
                     appendSpan(editable, new BulletListMarker());
                 }
 
-            } else {
+            } else if (!listTags.isEmpty()) {
 
                 if (listTags.peek().equalsIgnoreCase("ul")) {
 
