@@ -62,11 +62,11 @@ public class RecommendPresenter extends RxViewModel {
 
     public <T> void subscribe2(Observable<T> t, Action1<? super T> cb) {
 
-        // Work runs on a fresh thread and the callback always runs on the main thread; only onNext
-        // is supplied.
+        // Work runs on a fresh thread and the callback always runs on the main thread; errors are
+        // dropped by IgnoreErrorAction.
         t.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(cb);
+            .subscribe(cb, IgnoreErrorAction.instance());
     }
 
     /**
