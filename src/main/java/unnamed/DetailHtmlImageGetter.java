@@ -109,9 +109,6 @@ public class DetailHtmlImageGetter implements Html.ImageGetter {
 				drawable2 = Drawable.createFromPath(file.getAbsolutePath());
 				// Runs on a background thread. Any failure returns null, which leaves the
 				// placeholder level showing.
-				drawable.addLevel(1, 1, drawable2);
-				drawable = scaleDrawable(context, drawable, drawable2.getIntrinsicWidth(),
-						drawable2.getIntrinsicHeight());
 			} catch (Exception e) {
 				drawable2 = null;
 			}
@@ -122,6 +119,10 @@ public class DetailHtmlImageGetter implements Html.ImageGetter {
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
 			if (result != null) {
+				// The shown drawable changes on the main thread only.
+				drawable.addLevel(1, 1, (Drawable) result);
+				drawable = scaleDrawable(context, drawable, ((Drawable) result).getIntrinsicWidth(),
+						((Drawable) result).getIntrinsicHeight());
 				drawable.setLevel(1);
 				view.invalidate();
 				CharSequence text = view.getText();

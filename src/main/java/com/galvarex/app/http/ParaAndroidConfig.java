@@ -103,9 +103,8 @@ public final class ParaAndroidConfig {
             ApplicationInfo ai = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            // A null metaData throws and the default is kept, but a missing key returns null
-            // rather than the default.
-            pastr = ai.metaData.getString(name);
+            // A null metaData throws and a missing key returns the default.
+            pastr = ai.metaData.getString(name, defaultValues);
         } catch (Exception e) {
 
         }

@@ -55,6 +55,8 @@ public class InitModel {
                         try {
                             Thread.sleep(5000);
                         } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                            return false;
                         }
                         EventBus.getDefault().post(new AppUpgradeEvent((UpgradeInfo) response.data));
                         return true;

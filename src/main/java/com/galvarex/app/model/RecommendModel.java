@@ -316,9 +316,9 @@ public class RecommendModel {
                 .setToJsonType(new TypeToken<ResponseJson<RefreshTsCountInfo>>() {
                 }.getType())
                 .requestPI().map(refreshTsCountInfoResponseJson -> {
-                    // A non-ok response maps to 0, so subscribers always receive a count instead
-                    // of a response wrapper.
-                    if (refreshTsCountInfoResponseJson.isOk()) {
+                    // A non-ok response or missing data maps to 0, so subscribers always receive a
+                    // count instead of a response wrapper.
+                    if (refreshTsCountInfoResponseJson.isOk() && refreshTsCountInfoResponseJson.data != null) {
                        return refreshTsCountInfoResponseJson.data.count;
                     }else {
                         return 0l;

@@ -5,7 +5,7 @@ import com.galvarex.app.model.entity.InitInfo;
 
 public class UserModel {
 
-    private static UserModel userModel;
+    private static volatile UserModel userModel;
     public long hisUserId;
 
     /**
@@ -14,7 +14,9 @@ public class UserModel {
     public static UserModel getInstance() {
         if (userModel == null) {
             synchronized (UserModel.class) {
-                userModel = new UserModel();
+                if (userModel == null) {
+                    userModel = new UserModel();
+                }
             }
         }
         return userModel;

@@ -52,9 +52,10 @@ public class MD5 {
         int i;
         byte[] buf = new byte[1024];
         String res = "";
+        FileInputStream fis = null;
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             int len = 0;
             // Feeds the digest in chunks of up to 1024 bytes, so file size does not bound memory.
             while ((len = fis.read(buf, 0, 1024)) != -1) {
@@ -74,6 +75,12 @@ public class MD5 {
             }
             res = sb.toString();
         } catch (Exception e) {
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
         return res;
     }

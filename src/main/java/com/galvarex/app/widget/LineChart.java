@@ -261,6 +261,7 @@ public class LineChart extends View {
 		if (minTextView != null) {
 			if (minData != null) {
 				minTextView.setText("\u6700\u4f4e" + TimeUtil.format(minData.x, DATE_FORMAT) + " " + PriceUtil.formatRMB(minData.y));
+				minTextView.setVisibility(View.VISIBLE);
 			} else {
 				minTextView.setVisibility(View.GONE);
 			}
@@ -362,7 +363,7 @@ public class LineChart extends View {
 	}
 
 	private void selectOnRelease() {
-		if (!dragging || pointCount > 0) {
+		if (!dragging && pointCount > 0) {
 			if (dataList != null && dataList.size() > 0) {
 				// Removing first keeps repeated releases to a single queued selection.
 				removeCallbacks(touchSelectTask);

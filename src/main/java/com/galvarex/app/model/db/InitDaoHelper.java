@@ -21,7 +21,7 @@ import java.util.List;
 public class InitDaoHelper {
 
 
-    private static InitDaoHelper initDaoHelper;
+    private static volatile InitDaoHelper initDaoHelper;
 
     /**
      * Returns the one shared instance, creating it on the first call.
@@ -29,7 +29,9 @@ public class InitDaoHelper {
     public static InitDaoHelper getInstance() {
         if (initDaoHelper == null) {
             synchronized (InitDaoHelper.class) {
-                initDaoHelper = new InitDaoHelper();
+                if (initDaoHelper == null) {
+                    initDaoHelper = new InitDaoHelper();
+                }
             }
         }
         return initDaoHelper;
