@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -65,10 +66,14 @@ public class SubscribeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static SubscribeActivity open() {
+    private static ActivityController<SubscribeActivity> build() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)
                 .putExtra(BaseRevealActivity.EXTRA_REVEAL_START_LOCATION, new int[]{200, 40});
-        SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SubscribeActivity.class, intent).setup();
+    }
+
+    private static SubscribeActivity open() {
+        SubscribeActivity activity = build().get();
         settle();
         return activity;
     }
@@ -125,9 +130,7 @@ public class SubscribeTest {
 
     @Test
     public void aRecreatedScreenKeepsOneList() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)
-                .putExtra(BaseRevealActivity.EXTRA_REVEAL_START_LOCATION, new int[]{200, 40});
-        SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class, intent).setup().recreate().get();
+        SubscribeActivity activity = build().recreate().get();
         settle();
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
