@@ -3,6 +3,7 @@ package com.galvarex.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -54,7 +55,7 @@ public final class TestSupport {
      */
     public static MainActivity startMain(Application app, String link) {
         shadowOf(app).grantPermissions(PERMISSIONS);
-        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
+        app.getSharedPreferences("Config_file", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(LaunchActivity.class, launcher.setData(link == null ? null : Uri.parse(link))).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -121,7 +122,7 @@ public class StartupDataTest {
 
     @Test
     public void launchPromptsTheOptionalUpgradeOnMain() {
-        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
+        app.getSharedPreferences("Config_file", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
         start(LaunchActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         MainActivity main = start(MainActivity.class, shadowOf(app).getNextStartedActivity());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -80,7 +81,7 @@ public class LaunchActivityTest {
         assertTrue(start.isShown());
 
         start.performClick();
-        assertFalse(app.getSharedPreferences("Config_file", 0).getBoolean("isFirst", true));
+        assertFalse(app.getSharedPreferences("Config_file", Context.MODE_PRIVATE).getBoolean("isFirst", true));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -89,7 +90,7 @@ public class LaunchActivityTest {
     @Test
     public void laterRunShowsSplashForTwoSecondsThenMain() {
         shadowOf(app).grantPermissions(TestSupport.PERMISSIONS);
-        app.getSharedPreferences("Config_file", 0).edit().putBoolean("isFirst", false).commit();
+        app.getSharedPreferences("Config_file", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
         LaunchActivity activity = launch();
         assertFalse(activity.findViewById(R.id.viewpager).isShown());
         assertFalse(activity.findViewById(R.id.btn).isShown());
