@@ -35,6 +35,8 @@ import android.widget.LinearLayout;
 
 import com.galvarex.app.R;
 import com.galvarex.app.TestSupport;
+import com.galvarex.app.model.entity.ProductDetailUrlInfo;
+import com.galvarex.app.model.entity.ProductInfo;
 import com.galvarex.app.ui.home.MainActivity;
 import com.galvarex.app.ui.webview.WebViewActivity;
 import com.galvarex.app.util.ActivityStackManager;
@@ -207,7 +209,7 @@ public class DetailActivityTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://ashford.example.com/item/9002.html", web.getDataString());
-        assertEquals(1, web.getIntExtra("type", 0));
+        assertEquals(ProductDetailUrlInfo.TYPE_PC, web.getIntExtra("type", 0));
     }
 
     @Test
@@ -306,18 +308,18 @@ public class DetailActivityTest {
         Menu status = menu.findItem(DetailActivity.MENU_STATUS_ID).getSubMenu();
         String done = app.getString(R.string.text_success);
         assertEquals(7, status.size());
-        assertFalse(status.findItem(10).isEnabled());
-        assertTrue(status.findItem(-80).isEnabled());
+        assertFalse(status.findItem(ProductInfo.STATUS_LOW_PRICE).isEnabled());
+        assertTrue(status.findItem(ProductInfo.STATUS_SOLD_OUT).isEnabled());
         menu.performIdentifierAction(DetailActivity.MENU_START_ID, 0);
         assertTrue(waitDialog(done).contains(done));
         confirmDialog();
-        status.performIdentifierAction(-80, 0);
+        status.performIdentifierAction(ProductInfo.STATUS_SOLD_OUT, 0);
         assertTrue(waitDialog(done).contains(done));
         confirmDialog();
         menu.performIdentifierAction(DetailActivity.MENU_PUBLISH_ID, 0);
         assertTrue(waitDialog("不能推送").contains("该商品当前状态（售罄）不能推送"));
         confirmDialog();
-        status.performIdentifierAction(-10, 0);
+        status.performIdentifierAction(ProductInfo.STATUS_HIDDEN, 0);
         assertTrue(dialogText().contains(app.getString(R.string.dialog_msg_remove_detail)));
         confirmDialog();
         assertTrue(waitDialog(done).contains(done));
@@ -329,7 +331,7 @@ public class DetailActivityTest {
 
         // Reopened: hidden now (only an admin still sees it), caught just now, and with no share link.
         DetailActivity again = open(9001);
-        assertFalse(again.binding.toolbar.getMenu().findItem(DetailActivity.MENU_STATUS_ID).getSubMenu().findItem(-10).isEnabled());
+        assertFalse(again.binding.toolbar.getMenu().findItem(DetailActivity.MENU_STATUS_ID).getSubMenu().findItem(ProductInfo.STATUS_HIDDEN).isEnabled());
         assertTrue(firstPeriod(again).get(0).startsWith("1分钟前"));
         assertNull(again.binding.toolbar.getMenu().findItem(R.id.action_share));
     }

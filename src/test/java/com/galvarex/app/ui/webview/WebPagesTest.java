@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import com.galvarex.app.R;
 import com.galvarex.app.TestSupport;
+import com.galvarex.app.model.entity.ProductDetailUrlInfo;
 import com.galvarex.app.ui.admin.FailListActivity;
 import com.galvarex.app.ui.admin.FailListActivityTest;
 import com.galvarex.app.ui.home.MainActivity;
@@ -179,7 +180,7 @@ public class WebPagesTest {
         assertTrue(web.isFinishing());
 
         // DetailActivity opens a store link with its type; type 1 is the desktop page.
-        Intent store = new Intent().setData(Uri.parse(LINK)).putExtra("type", 1).setClass(app, WebViewActivity.class);
+        Intent store = new Intent().setData(Uri.parse(LINK)).putExtra("type", ProductDetailUrlInfo.TYPE_PC).setClass(app, WebViewActivity.class);
         WebViewActivity desktop = Robolectric.buildActivity(WebViewActivity.class, store).setup().get();
         assertEquals(WebViewActivity.USER_AGENT, desktop.binding.webView.getSettings().getUserAgentString());
     }
