@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.galvarex.app.R;
 import com.galvarex.app.app.BaseApplication;
-import com.galvarex.app.http.UrlSinger;
+import com.galvarex.app.http.UrlSigner;
 import com.galvarex.app.http.cache.HttpUrlCache;
 import com.galvarex.app.share.qq.SendQQ;
 import com.galvarex.app.share.weixin.SendWX;
@@ -89,7 +89,7 @@ public class BaseShareActivity extends BaseActivity {
      * Builds the link from the cached URL for the url_share resource key.
      */
     protected String getShareUrl() {
-        return UrlSinger.builder().url(
+        return UrlSigner.builder().url(
                 HttpUrlCache.getInstance().getUrl(getString(R.string.url_share))).toUrl();
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.galvarex.app.R;
-import com.galvarex.app.http.UrlSinger;
+import com.galvarex.app.http.UrlSigner;
 import com.galvarex.app.http.cache.HttpUrlCache;
 import com.galvarex.app.share.qq.SendQQ;
 import com.galvarex.app.share.weixin.SendWX;
@@ -59,7 +59,7 @@ public class BaseShareFragment extends BaseFragment {
      * These are resource defaults. The share methods read the fields set through the setters.
      */
     protected String getShareUrl() {
-        return UrlSinger.builder().url(
+        return UrlSigner.builder().url(
                 HttpUrlCache.getInstance().getUrl(getString(R.string.url_share))).toUrl();
     }
 

@@ -104,8 +104,8 @@ public class Signer {
         String tempSigned = join(paramList, "&");
         String signed = tempSigned;
 
-        boolean isSiner = BaseApplication.getBaseInstance().getResources().getBoolean(R.bool.isSiner);
-        if (isSiner) {
+        boolean signEnabled = BaseApplication.getBaseInstance().getResources().getBoolean(R.bool.isSiner);
+        if (signEnabled) {
             if (restMethodEnum != null && restMethodEnum == RestMethodEnum.GET){
                 requestBody = "";
             }

@@ -7,9 +7,9 @@ import com.galvarex.app.util.UrlUtils;
 import java.util.List;
 
 /**
- * UrlSinger构造带签名url
+ * UrlSigner构造带签名url
  */
-public class UrlSinger {
+public class UrlSigner {
 
     private String url;
     private String head;
@@ -18,15 +18,15 @@ public class UrlSinger {
      * head comes from the first cached URL, with a trailing separator added. It stays null if the
      * cache is empty.
      */
-    public UrlSinger() {
+    public UrlSigner() {
         List<String> urls = HttpUrlCache.getInstance().copyUrlList();
         if (urls != null && urls.size() > 0) {
             this.head = UrlUtils.addEndSeparator(urls.get(0));
         }
     }
 
-    public static UrlSinger builder() {
-        return new UrlSinger();
+    public static UrlSigner builder() {
+        return new UrlSigner();
     }
 
     /**
@@ -49,7 +49,7 @@ public class UrlSinger {
     /**
      * 删除url开始的"/"字符串
      */
-    public UrlSinger url(final String url) {
+    public UrlSigner url(final String url) {
         // Stripping the leading "/" avoids a double separator after head.
         this.url = UrlUtils.deleteBeginSeparator(url);
         return this;
