@@ -160,7 +160,7 @@ public class LineChart extends View {
 			// maxValue ends up a span rather than a top value, since drawing maps y as (y -
 			// minValue) / maxValue. With data 100..120 and 3 labels: increase = 20 / 4 * 2 = 10,
 			// span 40, floor 90, so 120 sits at 0.75 of the height.
-			double increase = (maxData.y - minData.y) / Double.valueOf(yLabelCount + 1) * 2;
+			double increase = (maxData.y - minData.y) / (yLabelCount + 1) * 2;
 			maxValue = (maxData.y - minData.y) + (increase * 2);
 			minValue = (minData.y) - increase;
 			if (!MathUtil.compareBegin(minValue, 0.0)) {
@@ -176,15 +176,14 @@ public class LineChart extends View {
 			if (!MathUtil.compareBegin(maxValue, 10d)) {
 				maxValue = (maxData.y + (maxData.y / 2.0));
 				minValue = (minData.y - (minData.y / 2.0));
-				double increase1 = (maxValue - minValue) / Double.valueOf(yLabelCount + 1) * 2;
+				double increase1 = (maxValue - minValue) / (yLabelCount + 1) * 2;
 				maxValue = maxValue + increase1;
 				minValue = minValue - increase1;
 			}
 		}
 		yLabels = new ArrayList<String>();
 		for (int j = 1; j <= yLabelCount; j++) {
-			yLabels.add(PriceUtil.formatRMB(Float.valueOf(maxValue - minValue + "").floatValue() / Float.valueOf(yLabelCount).floatValue()
-					* Float.valueOf(j).floatValue()));
+			yLabels.add(PriceUtil.formatRMB(Float.valueOf(maxValue - minValue + "") / yLabelCount * j));
 		}
 		xLabels = new ArrayList<String>();
 		if (dataList != null && dataList.size() > 0) {
@@ -197,7 +196,7 @@ public class LineChart extends View {
 			// Spreads the points over the screen minus widthReserve, but never below
 			// minPointWidth. For example, 840 px over 30 points gives 29 px, so the minimum is
 			// used.
-			int width = (int) (Float.valueOf(getResources().getDisplayMetrics().widthPixels - widthReserve) / Float.valueOf(pointCount)) + 1;
+			int width = (int) ((float) (getResources().getDisplayMetrics().widthPixels - widthReserve) / pointCount) + 1;
 			if (width > minPointWidth) {
 				pointWidth = width;
 			} else {
@@ -508,7 +507,7 @@ public class LineChart extends View {
 		// Requires at least two points. setListData doubles a single entry. For example, a width
 		// of 3636 with margins of 513 and 29 gaps gives 90 px. The selection code reads this
 		// value, so it relies on a prior draw.
-		pointSpacing = Float.valueOf(getWidth() - rightPadding - leftOffset) / Float.valueOf(pointCount - 1);
+		pointSpacing = (getWidth() - rightPadding - leftOffset) / (pointCount - 1);
 
 		// grid lines
 		paint.setTextAlign(Align.LEFT);
@@ -516,7 +515,7 @@ public class LineChart extends View {
 		paint.setColor(gridColor);
 		paint.setStrokeWidth(1);
 		canvas.drawLine(axisStartX, getHeight() - bottomPadding, getWidth() - axisEndX, getHeight() - bottomPadding, paint);
-		float interval = Float.valueOf(getHeight() - bottomPadding - topPadding) / Float.valueOf(yLabelCount);
+		float interval = (getHeight() - bottomPadding - topPadding) / yLabelCount;
 		for (int i = 1; i < yLabelCount; i++) {
 			canvas.drawLine(axisStartX, getHeight() - bottomPadding - i * interval, getWidth() - axisEndX, getHeight() - bottomPadding - i * interval, paint);
 		}
