@@ -275,7 +275,7 @@ public class LineChart extends View {
 	}
 
 	/**
-	 * scrollView must already have been found by applyScaleAndScroll.
+	 * scrollView must already have been found by applyScroll.
 	 */
 	private void scrollToX(float pos) {
 		scrollView.scrollTo((int) pos, 0);
@@ -315,7 +315,7 @@ public class LineChart extends View {
 	 * On the first draw attaches the scroll listener and scrolls to the end of the chart;
 	 * afterwards re-applies the current scroll position.
 	 */
-	private void applyScaleAndScroll() {
+	private void applyScroll() {
 		// setListData clears the flag, so each new data set re-registers the listener and scrolls
 		// to the end again.
 		if (!listenerAttached) {
@@ -329,8 +329,8 @@ public class LineChart extends View {
 			if (scrollView != null) {
 				scrollView.setScrollViewListener(new ObservableHorizontalScrollView.ScrollViewListener() {
 					@Override
-					public void onScrollChanged2(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
-						setScaleX(x);
+					public void onScrollChanged(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
+						setScrollOffset(x);
 					}
 				});
 				// For example, leftOffset 513 and 30 points of 90 px give 513 - 85 - 10 + 2700 =
@@ -338,9 +338,9 @@ public class LineChart extends View {
 				postDelayed(LineChartScroller.create(this, leftOffset - labelWidth - scrollTrailing + pointWidth * pointCount), 450);
 			}
 		} else {
-			// Every later draw goes through setScaleX, re-running the center selection unless a
+			// Every later draw goes through setScrollOffset, re-running the center selection unless a
 			// touch selection set suppressScrollCallback.
-			setScaleX(scrollX);
+			setScrollOffset(scrollX);
 		}
 	}
 
@@ -612,7 +612,7 @@ public class LineChart extends View {
 			canvas.drawBitmap(pointBitmap, endx - pointBitmap.getWidth() / 2f, endy - pointBitmap.getHeight() / 2f, null);
 		}
 
-		applyScaleAndScroll();
+		applyScroll();
 	}
 
 	@Override
@@ -668,10 +668,10 @@ public class LineChart extends View {
 	}
 
 	/**
-	 * Stores a scroll offset. This int overload differs from View.setScaleX(float); a float
-	 * argument would select the framework method and scale the view.
+	 * Stores the scroll offset and queues the center selection, unless a touch selection has just
+	 * set suppressScrollCallback.
 	 */
-	public void setScaleX(int scrollX) {
+	public void setScrollOffset(int scrollX) {
 		this.scrollX = scrollX;
 		if (suppressScrollCallback) {
 			suppressScrollCallback = false;

@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 public class ObservableHorizontalScrollView extends HorizontalScrollView {
 
 	public interface ScrollViewListener {
-		void onScrollChanged2(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy);
+		void onScrollChanged(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy);
 	}
 
 	private ScrollViewListener listener = null;
@@ -31,7 +31,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
 	protected void onScrollChanged(int x, int y, int oldx, int oldy) {
 		super.onScrollChanged(x, y, oldx, oldy);
 		if (listener != null) {
-			listener.onScrollChanged2(this, x, y, oldx, oldy);
+			listener.onScrollChanged(this, x, y, oldx, oldy);
 		}
 	}
 
