@@ -124,8 +124,7 @@ public class LineChart extends View {
 		float scaleHeight = newHeight / height;
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
-		Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-		return newBM;
+		return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
 	}
 
 	/**
@@ -597,10 +596,7 @@ public class LineChart extends View {
 			float endx = leftOffset + i * pointSpacing;
 			float endy = topPadding + drawHeight - Float.valueOf(info.y - minValue + "") / Float.valueOf(maxValue + "") * drawHeight;
 
-			int pprtColor;
-			pprtColor = Color.rgb(255, 255, 255);
-
-			paint.setColor(pprtColor);
+			paint.setColor(Color.rgb(255, 255, 255));
 			paint.setTextAlign(Align.CENTER);
 			paint.setStyle(Style.FILL);
 			paint.setStrokeWidth(1);
