@@ -54,7 +54,7 @@ public class SubscribeManageFragment extends BaseToolbarFragment {
         tagView.setTagMargin(Utils.dip2px(4));
         tagView.setLineMargin(Utils.dip2px(5));
         // 3dp text padding on all four sides of each tag.
-        tagView.setTexPaddingBottom(Utils.dip2px(3));
+        tagView.setTextPaddingBottom(Utils.dip2px(3));
         tagView.setTextPaddingTop(Utils.dip2px(3));
         tagView.setTextPaddingLeft(Utils.dip2px(3));
         tagView.setTextPaddingRight(Utils.dip2px(3));

@@ -75,7 +75,7 @@ public class TagView extends ViewGroup {
         refreshTags();
     }
 
-    public void setTexPaddingBottom(int padding) {
+    public void setTextPaddingBottom(int padding) {
         textPaddingBottom = padding;
         refreshTags();
     }
