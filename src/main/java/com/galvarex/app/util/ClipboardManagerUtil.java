@@ -13,8 +13,7 @@ public class ClipboardManagerUtil {
      * Otherwise it returns null, and later items are ignored.
      */
     public static CharSequence getText() {
-        ClipboardManager clipboardManager = (ClipboardManager)
-                ServiceUtil.getClipboardManager();
+        ClipboardManager clipboardManager = ServiceUtil.getClipboardManager();
         ClipDescription description = clipboardManager.getPrimaryClipDescription();
         ClipData clipData = clipboardManager.getPrimaryClip();
         if (clipData != null && description != null &&
@@ -28,8 +27,7 @@ public class ClipboardManagerUtil {
      * Applies the same plain-text test as getText without reading the item.
      */
     public static boolean hasText() {
-        ClipboardManager clipboardManager = (ClipboardManager)
-                ServiceUtil.getClipboardManager();
+        ClipboardManager clipboardManager = ServiceUtil.getClipboardManager();
         ClipDescription description = clipboardManager.getPrimaryClipDescription();
         ClipData clipData = clipboardManager.getPrimaryClip();
         return !(clipData == null || description == null ||
@@ -40,8 +38,7 @@ public class ClipboardManagerUtil {
      * Replaces the whole primary clip with a single plain-text item.
      */
     public static void setText(CharSequence text) {
-        ClipboardManager clipboardManager = (ClipboardManager)
-                ServiceUtil.getClipboardManager();
+        ClipboardManager clipboardManager = ServiceUtil.getClipboardManager();
         ClipData clip = ClipData.newPlainText("ClipboardManagerUtil", text);
         clipboardManager.setPrimaryClip(clip);
     }
