@@ -37,7 +37,7 @@ public class ActivityStackManager {
 	/**
 	 * Returns the most recently added activity, or null when the list is empty.
 	 */
-	public static Activity getTheLastActvity() {
+	public static Activity getLastActivity() {
 		int i = sActivityList.size() - 1;
 		if (i > -1) {
 			return sActivityList.get(i);
