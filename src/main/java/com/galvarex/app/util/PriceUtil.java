@@ -9,15 +9,15 @@ public class PriceUtil {
 	 * Prices are longs in hundredths: 12345 gives "123.45".
 	 */
 	public static String format(long price) {
-		return getPrecent(toPriceDouble(price));
+		return formatTwoDecimals(toPriceDouble(price));
 	}
 
 	public static String formatHtml(long price) {
-		return "<font> ￥" + getPrecent(toPriceDouble(price)) + "</font>";
+		return "<font> ￥" + formatTwoDecimals(toPriceDouble(price)) + "</font>";
 	}
 
 	public static String formatInteger(long price) {
-		return getPrecentInteger(toPriceDouble(price));
+		return formatUpToTwoDecimals(toPriceDouble(price));
 	}
 
 	/**
@@ -27,55 +27,55 @@ public class PriceUtil {
 	public static String formatMarkRMBHtml(long price, String color) {
 		if (price == 0) {
 			return "<font color='" + color + "'> ￥"
-					+ getPrecent(toPriceDouble(Math.abs(price))) + "</font>";
+					+ formatTwoDecimals(toPriceDouble(Math.abs(price))) + "</font>";
 		} else if (price > 0) {
 			return "<font color='" + color + "'>+ ￥"
-					+ getPrecent(toPriceDouble(Math.abs(price))) + "</font>";
+					+ formatTwoDecimals(toPriceDouble(Math.abs(price))) + "</font>";
 		} else {
 			return "<font color='" + color + "'>- ￥"
-					+ getPrecent(toPriceDouble(Math.abs(price))) + "</font>";
+					+ formatTwoDecimals(toPriceDouble(Math.abs(price))) + "</font>";
 		}
 	}
 
 	public static String formatRMB(double price) {
-		return "￥" + getPrecent(price);
+		return "￥" + formatTwoDecimals(price);
 	}
 
 	public static String formatRMB(long price) {
-		return "￥" + getPrecent(toPriceDouble(price));
+		return "￥" + formatTwoDecimals(toPriceDouble(price));
 	}
 
 	public static String formatRMB(String flag, double price) {
-		return flag + getPrecent(price);
+		return flag + formatTwoDecimals(price);
 	}
 
 	public static String formatRMB(String flag, long price) {
-		return flag + getPrecent(toPriceDouble(price));
+		return flag + formatTwoDecimals(toPriceDouble(price));
 	}
 
 	public static String formatRMBInteger(long price) {
-		return "￥" + getPrecentInteger(toPriceDouble(price));
+		return "￥" + formatUpToTwoDecimals(toPriceDouble(price));
 	}
 
 	public static String formatRedHtml(long price) {
-		return "<font color='#FF0000'> ￥" + getPrecent(toPriceDouble(price))
+		return "<font color='#FF0000'> ￥" + formatTwoDecimals(toPriceDouble(price))
 				+ "</font>";
 	}
 
-	private static String getPrecent(double per) {
+	private static String formatTwoDecimals(double per) {
 		// Always shows two decimals and rounds half-even.
 		DecimalFormat df = new DecimalFormat("0.00");
 		return df.format(per);
 	}
 
-	private static String getPrecentInteger(double per) {
+	private static String formatUpToTwoDecimals(double per) {
 		// Drops trailing zeros: 12300 gives "123" and 12350 gives "123.5".
 		DecimalFormat df = new DecimalFormat("0.##");
 		return df.format(per);
 	}
 
 	private static String getPrice(double price) {
-		return "￥" + getPrecent(price);
+		return "￥" + formatTwoDecimals(price);
 	}
 
 	/**
