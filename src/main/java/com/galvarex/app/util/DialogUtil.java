@@ -108,13 +108,10 @@ public class DialogUtil {
 		builder.show();
 	}
 
-	/**
-	 * msgId here is the message text itself, not a resource id.
-	 */
-	public static void createDialogView(final Context context, int titleId, final String msgId, DialogInterface.OnClickListener listener, int positiveBtn) {
+	public static void createDialogView(final Context context, int titleId, final String message, DialogInterface.OnClickListener listener, int positiveBtn) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(context.getString(titleId));
-		builder.setMessage(msgId);
+		builder.setMessage(message);
 		builder.setPositiveButton(positiveBtn, listener);
 		builder.show();
 	}
@@ -151,13 +148,13 @@ public class DialogUtil {
 	}
 
 	/**
-	 * position is used as the string resource id of the confirm button.
+	 * btnTextId is the string resource id of the confirm button.
 	 */
-	public static void createDialogView(final Context context, final String text, int position) {
+	public static void createDialogView(final Context context, final String text, int btnTextId) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage(Html.fromHtml(text));
 		builder.setCancelable(true);
-		builder.setPositiveButton(position, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(btnTextId, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
@@ -187,10 +184,10 @@ public class DialogUtil {
 		builder.show();
 	}
 
-	public static void createDialogView(final Context context, String titleId, String msgId, DialogInterface.OnClickListener leftListener, int leftBtnTextId, DialogInterface.OnClickListener rightListener, int rightBtnTextId) {
+	public static void createDialogView(final Context context, String title, String message, DialogInterface.OnClickListener leftListener, int leftBtnTextId, DialogInterface.OnClickListener rightListener, int rightBtnTextId) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(titleId);
-		builder.setMessage(msgId);
+		builder.setTitle(title);
+		builder.setMessage(message);
 		builder.setNegativeButton(leftBtnTextId, leftListener);
 		builder.setPositiveButton(rightBtnTextId, rightListener);
 		builder.show();
@@ -280,10 +277,10 @@ public class DialogUtil {
 	/**
 	 * 创建对话框
 	 */
-	public static void createDialogViewWithFinish(final Context context, String msgId) {
+	public static void createDialogViewWithFinish(final Context context, String message) {
 		// Every way out of this dialog finishes the activity, so context must be a BaseActivity.
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setMessage(msgId);
+		builder.setMessage(message);
 		// From API 17 any dismissal finishes the activity. Older versions skip this listener, so
 		// the cancel and confirm paths below call finish themselves.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
