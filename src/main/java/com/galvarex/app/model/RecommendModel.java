@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.galvarex.app.R;
 import com.galvarex.app.app.BaseApplication;
+import com.galvarex.app.app.RefreshTsCountService;
 import com.galvarex.app.http.Request;
 import com.galvarex.app.http.ResponseJson;
 import com.galvarex.app.http.RestMethodEnum;
@@ -146,7 +147,7 @@ public class RecommendModel {
                     // carries it as "TYPE_TS_CACHE" plus the type, e.g. "TYPE_TS_CACHE1" for
                     // TYPE_DOMESTIC.
                     if (indexInfoResponseJson.isOk() && TextUtils.isEmpty(lastTs)) {
-                        Intent intent = new Intent("com.galvarex.app.app.RefreshTsCountService.ts");
+                        Intent intent = new Intent(RefreshTsCountService.tsAction);
                         intent.putExtra("type", "TYPE_TS_CACHE" + type);
                         intent.putExtra("KEY_DATA", indexInfoResponseJson.ts);
                         BaseApplication.getBaseInstance().sendBroadcast(intent);
