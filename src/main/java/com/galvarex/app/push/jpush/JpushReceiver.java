@@ -10,7 +10,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.reflect.TypeToken;
 import com.galvarex.app.app.BaseApplication;
-import com.galvarex.app.app.XiaoMiPushApplication;
 import com.galvarex.app.ui.home.MainActivity;
 import com.galvarex.app.util.ActivityStackManager;
 import com.galvarex.app.util.GsonUtil;
@@ -46,35 +45,35 @@ public class JpushReceiver extends BroadcastReceiver {
                     String uri = map.get("url");
                     LogUtil.print("" + map.get("url"));
 
-                    // The null check has to stay first. Because || short-circuits, the cast and
-                    // isMainProcess() run only when an application instance exists.
-                    if (BaseApplication.getBaseInstance() == null || ((XiaoMiPushApplication)XiaoMiPushApplication.getBaseInstance()).isMainProcess()) {
+                    // The null check has to stay first. Because || short-circuits, isMainProcess()
+                    // runs only when an application instance exists.
+                    if (BaseApplication.getBaseInstance() == null || BaseApplication.getBaseInstance().isMainProcess()) {
                         // If activities are already on the stack, the implicit VIEW action is
                         // enough. Otherwise MainActivity is started explicitly with the link.
                         if (ActivityStackManager.getActivityCount() > 0) {
-                            Intent intent3 = new Intent("com.galvarex.app.VIEW");
-                            intent3.setData(Uri.parse(uri));
+                            Intent viewIntent = new Intent("com.galvarex.app.VIEW");
+                            viewIntent.setData(Uri.parse(uri));
                             // NEW_TASK is required because a receiver context is not an activity.
-                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent3);
+                            viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(viewIntent);
                         } else {
-                            Intent intent3 = new Intent(context, MainActivity.class);
-                            intent3.setData(Uri.parse(uri));
-                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent3);
+                            Intent mainIntent = new Intent(context, MainActivity.class);
+                            mainIntent.setData(Uri.parse(uri));
+                            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(mainIntent);
                         }
                     } else {
                         LogUtil.print("be killed  launcher" + map.get("url"));
-                        Intent intent1 = context.getPackageManager().getLaunchIntentForPackage("com.galvarex.app");
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.galvarex.app");
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                        Intent intent2 = new Intent("com.galvarex.app.VIEW");
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                        Intent viewIntent = new Intent("com.galvarex.app.VIEW");
+                        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                        intent2.setData(Uri.parse(uri));
+                        viewIntent.setData(Uri.parse(uri));
                         // The launcher intent goes first so the VIEW activity sits on top of it,
                         // and Back returns to the launcher entry.
-                        context.startActivities(new Intent[]{intent1, intent2});
+                        context.startActivities(new Intent[]{launchIntent, viewIntent});
                     }
                 }
             } catch (Exception e) {
