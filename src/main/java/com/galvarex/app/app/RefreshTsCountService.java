@@ -143,15 +143,15 @@ public class RefreshTsCountService extends Service {
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 String type = intent.getStringExtra("type");
-                long tmpTec = intent.getLongExtra("KEY_DATA",0);
+                long ts = intent.getLongExtra("KEY_DATA",0);
                 if (!TextUtils.isEmpty(type)) {
-                    if(tmpTec > 0) {
+                    if(ts > 0) {
                         if (type.equals("TYPE_TS_CACHE0")) {
-                            tsCache0 = tmpTec;
+                            tsCache0 = ts;
                         } else if (type.equals("TYPE_TS_CACHE1")) {
-                            tsCache1 = tmpTec;
+                            tsCache1 = ts;
                         } else if (type.equals("TYPE_TS_CACHE2")) {
-                            tsCache2 = tmpTec;
+                            tsCache2 = ts;
                         }
                     }
                 }
