@@ -15,8 +15,8 @@ import unnamed.AdapterDelegatesManager;
  */
 public abstract class AbsDelegationAdapter<T> extends RecyclerView.Adapter {
 
-  protected T b;
-  protected AdapterDelegatesManager<T> a;
+  protected T items;
+  protected AdapterDelegatesManager<T> delegatesManager;
 
   public AbsDelegationAdapter() {
     this(new AdapterDelegatesManager<T>());
@@ -26,30 +26,30 @@ public abstract class AbsDelegationAdapter<T> extends RecyclerView.Adapter {
     if (delegatesManager == null) {
       throw new NullPointerException("AdapterDelegatesManager is null");
     }
-    this.a = delegatesManager;
+    this.delegatesManager = delegatesManager;
   }
 
-  public T a() {
-    return b;
+  public T getItems() {
+    return items;
   }
 
-  public void a(T items) {
-    this.b = items;
+  public void setItems(T items) {
+    this.items = items;
   }
 
   @Override
   public int getItemViewType(int position) {
-    return a.a(b, position);
+    return delegatesManager.a(items, position);
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    a.a(b, position, holder);
+    delegatesManager.a(items, position, holder);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return a.a(parent, viewType);
+    return delegatesManager.a(parent, viewType);
   }
 
 }

@@ -17,7 +17,7 @@ public class ListDelegationAdapter<T extends List<?>> extends AbsDelegationAdapt
   }
 
   @Override public int getItemCount() {
-    return b == null ? 0 : b.size();
+    return items == null ? 0 : items.size();
   }
 
 }
