@@ -57,13 +57,13 @@ public final class q implements com.google.gson.jpush.am {
 
   public q(com.google.gson.jpush.a.f constructorConstructor,
       com.google.gson.jpush.j fieldNamingPolicy, com.google.gson.jpush.a.s excluder) {
-    this.a_3 = constructorConstructor;
-    this.b_3 = fieldNamingPolicy;
+    this.a = constructorConstructor;
+    this.b = fieldNamingPolicy;
     this.c = excluder;
   }
 
   private List<String> a(Field f) {
-    com.google.gson.jpush.j fieldNamingStrategy = b_3;
+    com.google.gson.jpush.j fieldNamingStrategy = b;
     com.google.gson.jpush.annotations.c serializedName = f.getAnnotation(com.google.gson.jpush.annotations.c.class);
 
     List<String> fieldNames = new LinkedList<String>();
@@ -134,7 +134,7 @@ public final class q implements com.google.gson.jpush.am {
     com.google.gson.jpush.al<T> result = null;
 
     if (Object.class.isAssignableFrom(raw)) {
-      com.google.gson.jpush.a.ae constructor = a_3.a(type);
+      com.google.gson.jpush.a.ae constructor = a.a(type);
       result = new s<T>(constructor, a(context, type, raw), (byte) 0);
       return result;
     } else {
@@ -143,7 +143,7 @@ public final class q implements com.google.gson.jpush.am {
   }
 
   private static final String z;
-  final com.google.gson.jpush.a.f a_3;
-  private final com.google.gson.jpush.j b_3;
+  final com.google.gson.jpush.a.f a;
+  private final com.google.gson.jpush.j b;
   private final com.google.gson.jpush.a.s c;
 }

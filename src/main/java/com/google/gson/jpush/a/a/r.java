@@ -18,7 +18,7 @@ final class r extends t {
     com.google.gson.jpush.annotations.b ja = field.getAnnotation(com.google.gson.jpush.annotations.b.class);
     com.google.gson.jpush.al jsonAdapter = null;
     if(ja != null){
-        jsonAdapter = com.google.gson.jpush.a.a.g.a(owner.a_3, gson, fieldType, ja);
+        jsonAdapter = com.google.gson.jpush.a.a.g.a(owner.a, gson, fieldType, ja);
     }
     if(jsonAdapter == null){
       jsonAdapter = gson.a(fieldType);
