@@ -126,11 +126,11 @@ public final class ParaAndroidConfig {
                     android.provider.Settings.Secure.ANDROID_ID);
             // The ANDROID_ID hash fills the high 64 bits, sign-extended. The low 64 bits are the
             // device-id hash shifted left 32, OR the serial hash. A negative serial hash
-            // sign-extends: a hash of -1 makes han all ones, whatever the device hash.
-            long lan = (long) androidId.hashCode();
-            long han = (((long) tmDevice.hashCode()) << 32)
+            // sign-extends: a hash of -1 makes leastSigBits all ones, whatever the device hash.
+            long mostSigBits = androidId.hashCode();
+            long leastSigBits = (((long) tmDevice.hashCode()) << 32)
                     | tmSerial.hashCode();
-            UUID deviceUuid = new UUID(lan, han);
+            UUID deviceUuid = new UUID(mostSigBits, leastSigBits);
             this.deviceId = deviceUuid.toString();
 
             if (context instanceof PushApplication) {
@@ -153,12 +153,12 @@ public final class ParaAndroidConfig {
             CellLocation cl = tm.getCellLocation();
             int type = tm.getPhoneType();
             if (type == TelephonyManager.PHONE_TYPE_CDMA) {
-                CdmaCellLocation conner = (CdmaCellLocation) cl;
-                station = "" + conner.getNetworkId() + ","
-                        + conner.getBaseStationId();
+                CdmaCellLocation cdmaLocation = (CdmaCellLocation) cl;
+                station = "" + cdmaLocation.getNetworkId() + ","
+                        + cdmaLocation.getBaseStationId();
             } else if (type == TelephonyManager.PHONE_TYPE_GSM) {
-                GsmCellLocation conner = (GsmCellLocation) cl;
-                station = "" + conner.getLac() + "," + conner.getCid();
+                GsmCellLocation gsmLocation = (GsmCellLocation) cl;
+                station = "" + gsmLocation.getLac() + "," + gsmLocation.getCid();
             }
 
         } catch (Exception e) {
