@@ -124,7 +124,7 @@ public class RxNet {
      * 实现get请求,并订阅请求结果,异步
      */
     public static Observable<String> get(final String url) {
-        return Observable.create(subscriberPost -> {
+        return Observable.create(subscriber -> {
             LogUtil.print("url:" + url);
             final Call call = new OkHttpClient.Builder()
                     .connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS)
@@ -138,8 +138,8 @@ public class RxNet {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    subscriberPost.onNext("");
-                    subscriberPost.onCompleted();
+                    subscriber.onNext("");
+                    subscriber.onCompleted();
                 }
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -161,8 +161,8 @@ public class RxNet {
                                 // The body is always decoded as UTF-8, whatever charset the server
                                 // declares.
                                 String data = new String(baos.toByteArray(),"UTF-8");
-                                subscriberPost.onNext(data);
-                                subscriberPost.onCompleted();
+                                subscriber.onNext(data);
+                                subscriber.onCompleted();
                                 // The finally block still closes both streams after this return.
                                 return;
                             }
@@ -180,12 +180,12 @@ public class RxNet {
                             }
                         }
                     }
-                    subscriberPost.onNext("");
-                    subscriberPost.onCompleted();
+                    subscriber.onNext("");
+                    subscriber.onCompleted();
                 }
             });
             // call.cancel() runs on the UI thread when the subscriber unsubscribes.
-            subscriberPost.add(AndroidSubscriptions.unsubscribeInUiThread(() -> {
+            subscriber.add(AndroidSubscriptions.unsubscribeInUiThread(() -> {
                 if (call != null) {
                     call.cancel();
                 }
@@ -207,8 +207,8 @@ public class RxNet {
                     .build();
             // A null payload is sent as an empty "data" form field, so the field is always
             // present.
-            FormBody resquestBody = new FormBody.Builder().add("data", data == null ? "" : data).build();
-            okhttp3.Request request = new okhttp3.Request.Builder().url(url).post(resquestBody).build();
+            FormBody requestBody = new FormBody.Builder().add("data", data == null ? "" : data).build();
+            okhttp3.Request request = new okhttp3.Request.Builder().url(url).post(requestBody).build();
             final Call call = okHttpClient.newCall(request);
             call.enqueue(new Callback() {
                 @Override
