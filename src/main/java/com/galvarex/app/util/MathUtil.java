@@ -7,16 +7,16 @@ public class MathUtil {
 	/**
 	 * True only when a is non-null and either b is null or a > b.
 	 */
-	public static boolean compareBegin(BigDecimal a, BigDecimal b) {
+	public static boolean isGreater(BigDecimal a, BigDecimal b) {
 		return !(a == null || (b != null && a.compareTo(b) <= 0));
 	}
 
-	public static boolean compareBegin(double a, double b) {
+	public static boolean isGreater(double a, double b) {
 		// new BigDecimal(double) keeps the exact binary value, so 0.1f and 0.1 compare unequal.
 		// NaN or infinity throws NumberFormatException.
 		BigDecimal aB = new BigDecimal(a);
 		BigDecimal bB = new BigDecimal(b);
-		return compareBegin(aB, bB);
+		return isGreater(aB, bB);
 	}
 
 	public static boolean compareEquals(BigDecimal a, BigDecimal b) {

@@ -162,7 +162,7 @@ public class LineChart extends View {
 			double increase = (maxData.y - minData.y) / (yLabelCount + 1) * 2;
 			maxValue = (maxData.y - minData.y) + (increase * 2);
 			minValue = (minData.y) - increase;
-			if (!MathUtil.compareBegin(minValue, 0.0)) {
+			if (!MathUtil.isGreater(minValue, 0.0)) {
 				minValue = 0;
 			}
 			// All-zero data leaves a zero span, which would be a zero divisor when drawing.
@@ -172,7 +172,7 @@ public class LineChart extends View {
 			}
 			// For example, with all points at 50 the first pass gives span 0 and floor 50. Here:
 			// 75 and 25, increase1 = 50 / 4 * 2 = 25, so 100 and 0.
-			if (!MathUtil.compareBegin(maxValue, 10d)) {
+			if (!MathUtil.isGreater(maxValue, 10d)) {
 				maxValue = (maxData.y + (maxData.y / 2.0));
 				minValue = (minData.y - (minData.y / 2.0));
 				double increase1 = (maxValue - minValue) / (yLabelCount + 1) * 2;

@@ -73,10 +73,10 @@ public class UtilRulesTest {
 
     @Test
     public void chartComparisons() {
-        assertTrue(MathUtil.compareBegin(new BigDecimal("2"), null));
-        assertFalse(MathUtil.compareBegin(null, new BigDecimal("1")));
-        assertFalse(MathUtil.compareBegin(1.0, 1.0));
-        assertTrue(MathUtil.compareBegin(10.5, 10d));
+        assertTrue(MathUtil.isGreater(new BigDecimal("2"), null));
+        assertFalse(MathUtil.isGreater(null, new BigDecimal("1")));
+        assertFalse(MathUtil.isGreater(1.0, 1.0));
+        assertTrue(MathUtil.isGreater(10.5, 10d));
         assertTrue(MathUtil.compareEquals(new BigDecimal("2.0"), new BigDecimal("2.00")));
         assertFalse(MathUtil.compareEquals(0.1, 0.1f));
         assertTrue(MathUtil.compareEquals(0.0, 0));
