@@ -75,7 +75,7 @@ public class Signer {
 
 
     public static String toSign(boolean isRawJson, final long userId, RestMethodEnum restMethodEnum, Object requestBody) {
-        HashMap<String, Object> queryMap = toSign(ParaAndroidConfig.getInstance(), false);
+        HashMap<String, Object> queryMap = toParamMap(ParaAndroidConfig.getInstance(), false);
 
         if(isRawJson) {
             queryMap.remove("userId");
@@ -138,7 +138,7 @@ public class Signer {
         return signed;
     }
 
-    private static HashMap<String, Object> toSign(Object properties, boolean ignoreAttr) {
+    private static HashMap<String, Object> toParamMap(Object properties, boolean ignoreAttr) {
         Class<?> objCls = properties.getClass();
         HashMap<String, Object> map = Maps.newHashMap();
         Field[] fields = objCls.getDeclaredFields();
