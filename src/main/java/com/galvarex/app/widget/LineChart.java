@@ -430,11 +430,9 @@ public class LineChart extends View {
 	private Runnable scrollSelectTask = new Runnable() {
 		@Override
 		public void run() {
-			float drawHeight = getHeight() - bottomPadding - topPadding;
 			for (int j = 0; j < pointCount; j++) {
 				ProductChartInfo info = dataList.get(j);
 				float left = leftOffset + j * pointSpacing;
-				float top = topPadding + drawHeight - Float.valueOf(info.y + "") / Float.valueOf(maxValue - minValue + "") * drawHeight;
 				if (getDisplayMaxWidth() > left && getDisplayMinWidth() < left) {
 					// The tolerance is half a gap plus 3 px, e.g. 48 px for 90 px spacing. The
 					// first point in index order inside it wins.
@@ -451,7 +449,6 @@ public class LineChart extends View {
 			if (dataList != null && dataList.size() > 0 && Math.abs(getWidth() - scrollX) > rightPadding) {
 				int j = dataList.size() - 1;
 				ProductChartInfo info = dataList.get(j);
-				float left = leftOffset + j * pointSpacing;
 				selectedIndex = dataList.size() - 1;
 				selectedData = info;
 				setPointText(selectedData);
@@ -588,10 +585,6 @@ public class LineChart extends View {
 		paint.setPathEffect(null);
 		for (int i = 0; i < pointCount; i++) {
 			ProductChartInfo info = dataList.get(i);
-			ProductChartInfo preInfo = null;
-			if (i > 0) {
-				preInfo = dataList.get(i - 1);
-			}
 
 			float endx = leftOffset + i * pointSpacing;
 			float endy = topPadding + drawHeight - Float.valueOf(info.y - minValue + "") / Float.valueOf(maxValue + "") * drawHeight;
