@@ -124,8 +124,7 @@ public class LineChart extends View {
 		float scaleHeight = newHeight / height;
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
-		Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-		return newBM;
+		return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
 	}
 
 	/**
@@ -160,10 +159,10 @@ public class LineChart extends View {
 			// maxValue ends up a span rather than a top value, since drawing maps y as (y -
 			// minValue) / maxValue. With data 100..120 and 3 labels: increase = 20 / 4 * 2 = 10,
 			// span 40, floor 90, so 120 sits at 0.75 of the height.
-			double increase = (maxData.y - minData.y) / Double.valueOf(yLabelCount + 1) * 2;
+			double increase = (maxData.y - minData.y) / (yLabelCount + 1) * 2;
 			maxValue = (maxData.y - minData.y) + (increase * 2);
 			minValue = (minData.y) - increase;
-			if (!MathUtil.compareBegin(minValue, 0.0)) {
+			if (!MathUtil.isGreater(minValue, 0.0)) {
 				minValue = 0;
 			}
 			// All-zero data leaves a zero span, which would be a zero divisor when drawing.
@@ -173,18 +172,17 @@ public class LineChart extends View {
 			}
 			// For example, with all points at 50 the first pass gives span 0 and floor 50. Here:
 			// 75 and 25, increase1 = 50 / 4 * 2 = 25, so 100 and 0.
-			if (!MathUtil.compareBegin(maxValue, 10d)) {
+			if (!MathUtil.isGreater(maxValue, 10d)) {
 				maxValue = (maxData.y + (maxData.y / 2.0));
 				minValue = (minData.y - (minData.y / 2.0));
-				double increase1 = (maxValue - minValue) / Double.valueOf(yLabelCount + 1) * 2;
+				double increase1 = (maxValue - minValue) / (yLabelCount + 1) * 2;
 				maxValue = maxValue + increase1;
 				minValue = minValue - increase1;
 			}
 		}
 		yLabels = new ArrayList<String>();
 		for (int j = 1; j <= yLabelCount; j++) {
-			yLabels.add(PriceUtil.formatRMB(Float.valueOf(maxValue - minValue + "").floatValue() / Float.valueOf(yLabelCount).floatValue()
-					* Float.valueOf(j).floatValue()));
+			yLabels.add(PriceUtil.formatRMB(Float.valueOf(maxValue - minValue + "") / yLabelCount * j));
 		}
 		xLabels = new ArrayList<String>();
 		if (dataList != null && dataList.size() > 0) {
@@ -197,7 +195,7 @@ public class LineChart extends View {
 			// Spreads the points over the screen minus widthReserve, but never below
 			// minPointWidth. For example, 840 px over 30 points gives 29 px, so the minimum is
 			// used.
-			int width = (int) (Float.valueOf(getResources().getDisplayMetrics().widthPixels - widthReserve) / Float.valueOf(pointCount)) + 1;
+			int width = (int) ((float) (getResources().getDisplayMetrics().widthPixels - widthReserve) / pointCount) + 1;
 			if (width > minPointWidth) {
 				pointWidth = width;
 			} else {
@@ -276,7 +274,7 @@ public class LineChart extends View {
 	}
 
 	/**
-	 * scrollView must already have been found by applyScaleAndScroll.
+	 * scrollView must already have been found by applyScroll.
 	 */
 	private void scrollToX(float pos) {
 		scrollView.scrollTo((int) pos, 0);
@@ -316,7 +314,7 @@ public class LineChart extends View {
 	 * On the first draw attaches the scroll listener and scrolls to the end of the chart;
 	 * afterwards re-applies the current scroll position.
 	 */
-	private void applyScaleAndScroll() {
+	private void applyScroll() {
 		// setListData clears the flag, so each new data set re-registers the listener and scrolls
 		// to the end again.
 		if (!listenerAttached) {
@@ -330,8 +328,8 @@ public class LineChart extends View {
 			if (scrollView != null) {
 				scrollView.setScrollViewListener(new ObservableHorizontalScrollView.ScrollViewListener() {
 					@Override
-					public void onScrollChanged2(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
-						setScaleX(x);
+					public void onScrollChanged(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
+						setScrollOffset(x);
 					}
 				});
 				// For example, leftOffset 513 and 30 points of 90 px give 513 - 85 - 10 + 2700 =
@@ -339,9 +337,9 @@ public class LineChart extends View {
 				postDelayed(LineChartScroller.create(this, leftOffset - labelWidth - scrollTrailing + pointWidth * pointCount), 450);
 			}
 		} else {
-			// Every later draw goes through setScaleX, re-running the center selection unless a
+			// Every later draw goes through setScrollOffset, re-running the center selection unless a
 			// touch selection set suppressScrollCallback.
-			setScaleX(scrollX);
+			setScrollOffset(scrollX);
 		}
 	}
 
@@ -432,11 +430,9 @@ public class LineChart extends View {
 	private Runnable scrollSelectTask = new Runnable() {
 		@Override
 		public void run() {
-			float drawHeight = getHeight() - bottomPadding - topPadding;
 			for (int j = 0; j < pointCount; j++) {
 				ProductChartInfo info = dataList.get(j);
 				float left = leftOffset + j * pointSpacing;
-				float top = topPadding + drawHeight - Float.valueOf(info.y + "") / Float.valueOf(maxValue - minValue + "") * drawHeight;
 				if (getDisplayMaxWidth() > left && getDisplayMinWidth() < left) {
 					// The tolerance is half a gap plus 3 px, e.g. 48 px for 90 px spacing. The
 					// first point in index order inside it wins.
@@ -453,7 +449,6 @@ public class LineChart extends View {
 			if (dataList != null && dataList.size() > 0 && Math.abs(getWidth() - scrollX) > rightPadding) {
 				int j = dataList.size() - 1;
 				ProductChartInfo info = dataList.get(j);
-				float left = leftOffset + j * pointSpacing;
 				selectedIndex = dataList.size() - 1;
 				selectedData = info;
 				setPointText(selectedData);
@@ -508,7 +503,7 @@ public class LineChart extends View {
 		// Requires at least two points. setListData doubles a single entry. For example, a width
 		// of 3636 with margins of 513 and 29 gaps gives 90 px. The selection code reads this
 		// value, so it relies on a prior draw.
-		pointSpacing = Float.valueOf(getWidth() - rightPadding - leftOffset) / Float.valueOf(pointCount - 1);
+		pointSpacing = (getWidth() - rightPadding - leftOffset) / (pointCount - 1);
 
 		// grid lines
 		paint.setTextAlign(Align.LEFT);
@@ -516,7 +511,7 @@ public class LineChart extends View {
 		paint.setColor(gridColor);
 		paint.setStrokeWidth(1);
 		canvas.drawLine(axisStartX, getHeight() - bottomPadding, getWidth() - axisEndX, getHeight() - bottomPadding, paint);
-		float interval = Float.valueOf(getHeight() - bottomPadding - topPadding) / Float.valueOf(yLabelCount);
+		float interval = (getHeight() - bottomPadding - topPadding) / yLabelCount;
 		for (int i = 1; i < yLabelCount; i++) {
 			canvas.drawLine(axisStartX, getHeight() - bottomPadding - i * interval, getWidth() - axisEndX, getHeight() - bottomPadding - i * interval, paint);
 		}
@@ -590,18 +585,11 @@ public class LineChart extends View {
 		paint.setPathEffect(null);
 		for (int i = 0; i < pointCount; i++) {
 			ProductChartInfo info = dataList.get(i);
-			ProductChartInfo preInfo = null;
-			if (i > 0) {
-				preInfo = dataList.get(i - 1);
-			}
 
 			float endx = leftOffset + i * pointSpacing;
 			float endy = topPadding + drawHeight - Float.valueOf(info.y - minValue + "") / Float.valueOf(maxValue + "") * drawHeight;
 
-			int pprtColor;
-			pprtColor = Color.rgb(255, 255, 255);
-
-			paint.setColor(pprtColor);
+			paint.setColor(Color.rgb(255, 255, 255));
 			paint.setTextAlign(Align.CENTER);
 			paint.setStyle(Style.FILL);
 			paint.setStrokeWidth(1);
@@ -613,7 +601,7 @@ public class LineChart extends View {
 			canvas.drawBitmap(pointBitmap, endx - pointBitmap.getWidth() / 2f, endy - pointBitmap.getHeight() / 2f, null);
 		}
 
-		applyScaleAndScroll();
+		applyScroll();
 	}
 
 	@Override
@@ -669,10 +657,10 @@ public class LineChart extends View {
 	}
 
 	/**
-	 * Stores a scroll offset. This int overload differs from View.setScaleX(float); a float
-	 * argument would select the framework method and scale the view.
+	 * Stores the scroll offset and queues the center selection, unless a touch selection has just
+	 * set suppressScrollCallback.
 	 */
-	public void setScaleX(int scrollX) {
+	public void setScrollOffset(int scrollX) {
 		this.scrollX = scrollX;
 		if (suppressScrollCallback) {
 			suppressScrollCallback = false;
