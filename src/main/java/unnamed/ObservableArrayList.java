@@ -1,31 +1,33 @@
 package unnamed;
 
+import android.databinding.ObservableList;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class ObservableArrayList<T> extends ArrayList<T> implements BatchTarget<T> {
+public class ObservableArrayList<T> extends ArrayList<T> implements ObservableList<T> {
   /**
    * Transient, so it is null after deserialization; this is why the null checks below exist and
-   * addListener creates it lazily.
+   * addOnListChangedCallback creates it lazily.
    */
-  private transient ActionBatcher observers = new ActionBatcher();
+  private transient ListChangeRegistry observers = new ListChangeRegistry();
 
   private void notifyInserted(int index, int count) {
     if (observers != null) {
-      observers.dispatchTwo(this, index, count);
+      observers.notifyInserted(this, index, count);
     }
   }
 
   private void notifyRemoved(int index, int count) {
     if (observers != null) {
-      observers.dispatchFour(this, index, count);
+      observers.notifyRemoved(this, index, count);
     }
   }
 
   @Override
-  public void addListener(BatchTarget.BatchTargetListener listener) {
+  public void addOnListChangedCallback(ObservableList.OnListChangedCallback listener) {
     if (observers == null) {
-      observers = new ActionBatcher();
+      observers = new ListChangeRegistry();
     }
     observers.add(listener);
   }
@@ -71,9 +73,9 @@ public class ObservableArrayList<T> extends ArrayList<T> implements BatchTarget<
   }
 
   @Override
-  public void removeListener(BatchTarget.BatchTargetListener listener) {
+  public void removeOnListChangedCallback(ObservableList.OnListChangedCallback listener) {
     if (observers != null) {
-      observers.removeListener(listener);
+      observers.remove(listener);
     }
   }
 
@@ -123,7 +125,7 @@ public class ObservableArrayList<T> extends ArrayList<T> implements BatchTarget<
     final T replaced = super.set(location, object);
 
     if (observers != null) {
-      observers.dispatchOne(this, location, 1);
+      observers.notifyChanged(this, location, 1);
     }
 
     return replaced;
