@@ -21,10 +21,10 @@ import java.util.List;
 
 import unnamed.HomeDataSource;
 import unnamed.SearchActivityBinding;
-import unnamed.SearchFilterOptionClickListener;
-import unnamed.SearchFilterOptionClickListener2;
-import unnamed.SearchFilterOptionClickListener3;
-import unnamed.SearchFilterOptionClickListener4;
+import unnamed.SearchFilterPromoClickListener;
+import unnamed.SearchFilterCategoryClickListener;
+import unnamed.SearchFilterOuterShopClickListener;
+import unnamed.SearchFilterInnerShopClickListener;
 import unnamed.SearchFilterResultsAction;
 import unnamed.SearchFocusListener;
 import unnamed.SearchQueryChangeListener;
@@ -137,10 +137,10 @@ public class SearchFilterActivity extends BaseRevealActivity {
         binding.gridOuter.setAdapter(shopAdapter);
         binding.gridInner.setAdapter(shopAdapter2);
 
-        binding.gridAppPromo.setOnItemClickListener(SearchFilterOptionClickListener.create(this));
-        binding.gridFilter.setOnItemClickListener(SearchFilterOptionClickListener2.create(this));
-        binding.gridOuter.setOnItemClickListener(SearchFilterOptionClickListener3.create(this));
-        binding.gridInner.setOnItemClickListener(SearchFilterOptionClickListener4.create(this));
+        binding.gridAppPromo.setOnItemClickListener(SearchFilterPromoClickListener.create(this));
+        binding.gridFilter.setOnItemClickListener(SearchFilterCategoryClickListener.create(this));
+        binding.gridOuter.setOnItemClickListener(SearchFilterOuterShopClickListener.create(this));
+        binding.gridInner.setOnItemClickListener(SearchFilterInnerShopClickListener.create(this));
 
         // The colour goes on the parent of the search card, not on the card itself.
         View container = (View) ((CardView) getView(R.id.search_query_section)).getParent();

@@ -7,25 +7,25 @@ import com.galvarex.app.ui.filter.SearchFilterActivity;
 
 /**
  * Item click listener that passes the activity and all click arguments to
- * SearchFilterActivity.dispatchOuterShopItemClick.
+ * SearchFilterActivity.dispatchPromoItemClick.
  */
-public final class SearchFilterOptionClickListener3 implements AdapterView.OnItemClickListener {
+public final class SearchFilterPromoClickListener implements AdapterView.OnItemClickListener {
 	private final SearchFilterActivity activity;
 
-	private SearchFilterOptionClickListener3(SearchFilterActivity activity) {
+	private SearchFilterPromoClickListener(SearchFilterActivity activity) {
 		this.activity = activity;
 	}
 
 	public static AdapterView.OnItemClickListener create(SearchFilterActivity activity) {
-		return new SearchFilterOptionClickListener3(activity);
+		return new SearchFilterPromoClickListener(activity);
 	}
 
 	private static AdapterView.OnItemClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFilterOptionClickListener3(activity);
+		return new SearchFilterPromoClickListener(activity);
 	}
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		SearchFilterActivity.dispatchOuterShopItemClick(this.activity, parent, view, position, id);
+		SearchFilterActivity.dispatchPromoItemClick(this.activity, parent, view, position, id);
 	}
 }

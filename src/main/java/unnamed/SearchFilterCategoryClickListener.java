@@ -7,25 +7,25 @@ import com.galvarex.app.ui.filter.SearchFilterActivity;
 
 /**
  * Item click listener that passes the activity and all click arguments to
- * SearchFilterActivity.dispatchPromoItemClick.
+ * SearchFilterActivity.dispatchCategoryItemClick.
  */
-public final class SearchFilterOptionClickListener implements AdapterView.OnItemClickListener {
+public final class SearchFilterCategoryClickListener implements AdapterView.OnItemClickListener {
 	private final SearchFilterActivity activity;
 
-	private SearchFilterOptionClickListener(SearchFilterActivity activity) {
+	private SearchFilterCategoryClickListener(SearchFilterActivity activity) {
 		this.activity = activity;
 	}
 
 	public static AdapterView.OnItemClickListener create(SearchFilterActivity activity) {
-		return new SearchFilterOptionClickListener(activity);
+		return new SearchFilterCategoryClickListener(activity);
 	}
 
 	private static AdapterView.OnItemClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFilterOptionClickListener(activity);
+		return new SearchFilterCategoryClickListener(activity);
 	}
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		SearchFilterActivity.dispatchPromoItemClick(this.activity, parent, view, position, id);
+		SearchFilterActivity.dispatchCategoryItemClick(this.activity, parent, view, position, id);
 	}
 }

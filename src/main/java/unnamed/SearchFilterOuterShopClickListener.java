@@ -7,25 +7,25 @@ import com.galvarex.app.ui.filter.SearchFilterActivity;
 
 /**
  * Item click listener that passes the activity and all click arguments to
- * SearchFilterActivity.dispatchCategoryItemClick.
+ * SearchFilterActivity.dispatchOuterShopItemClick.
  */
-public final class SearchFilterOptionClickListener2 implements AdapterView.OnItemClickListener {
+public final class SearchFilterOuterShopClickListener implements AdapterView.OnItemClickListener {
 	private final SearchFilterActivity activity;
 
-	private SearchFilterOptionClickListener2(SearchFilterActivity activity) {
+	private SearchFilterOuterShopClickListener(SearchFilterActivity activity) {
 		this.activity = activity;
 	}
 
 	public static AdapterView.OnItemClickListener create(SearchFilterActivity activity) {
-		return new SearchFilterOptionClickListener2(activity);
+		return new SearchFilterOuterShopClickListener(activity);
 	}
 
 	private static AdapterView.OnItemClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFilterOptionClickListener2(activity);
+		return new SearchFilterOuterShopClickListener(activity);
 	}
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		SearchFilterActivity.dispatchCategoryItemClick(this.activity, parent, view, position, id);
+		SearchFilterActivity.dispatchOuterShopItemClick(this.activity, parent, view, position, id);
 	}
 }

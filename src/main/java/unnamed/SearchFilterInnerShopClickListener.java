@@ -9,19 +9,19 @@ import com.galvarex.app.ui.filter.SearchFilterActivity;
  * Item click listener that passes the activity and all click arguments to
  * SearchFilterActivity.dispatchInnerShopItemClick.
  */
-public final class SearchFilterOptionClickListener4 implements AdapterView.OnItemClickListener {
+public final class SearchFilterInnerShopClickListener implements AdapterView.OnItemClickListener {
 	private final SearchFilterActivity activity;
 
-	private SearchFilterOptionClickListener4(SearchFilterActivity activity) {
+	private SearchFilterInnerShopClickListener(SearchFilterActivity activity) {
 		this.activity = activity;
 	}
 
 	public static AdapterView.OnItemClickListener create(SearchFilterActivity activity) {
-		return new SearchFilterOptionClickListener4(activity);
+		return new SearchFilterInnerShopClickListener(activity);
 	}
 
 	private static AdapterView.OnItemClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFilterOptionClickListener4(activity);
+		return new SearchFilterInnerShopClickListener(activity);
 	}
 
 	@Override
