@@ -6,16 +6,16 @@ import rx.functions.Action1;
  * Error path for refresh. The caller's action receives false and the error message is published.
  */
 final class RecommendErrorAction implements Action1 {
-    private final RecommendPresenter2 presenter;
+    private final RecommendListPresenter presenter;
 
     private final Action1 action;
 
-    private RecommendErrorAction(RecommendPresenter2 presenter, Action1 action) {
+    private RecommendErrorAction(RecommendListPresenter presenter, Action1 action) {
         this.presenter = presenter;
         this.action = action;
     }
 
-    public static Action1 create(RecommendPresenter2 presenter, Action1 action) {
+    public static Action1 create(RecommendListPresenter presenter, Action1 action) {
         return new RecommendErrorAction(presenter, action);
     }
 

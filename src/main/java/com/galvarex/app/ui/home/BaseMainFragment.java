@@ -21,7 +21,7 @@ import unnamed.BaseMainFragmentBooleanAction;
 import unnamed.BaseMainFragmentOffsetListener;
 import unnamed.BaseMainFragmentRefreshListener;
 import unnamed.BaseMainFragmentSecondBooleanAction;
-import unnamed.RecommendPresenter2;
+import unnamed.RecommendListPresenter;
 
 public class BaseMainFragment extends BaseListFragment {
     /**
@@ -31,7 +31,7 @@ public class BaseMainFragment extends BaseListFragment {
     MainAdapter adapter;
     LinearLayoutManager layoutManager;
     FloatingActionButton fab;
-    RecommendPresenter2 viewModel;
+    RecommendListPresenter viewModel;
 
     private boolean scrollPending = false;
     private int scrollTarget = 0;
@@ -90,7 +90,7 @@ public class BaseMainFragment extends BaseListFragment {
         super.onAttach(context);
         // The presenter and adapter are created on attach, so they already exist when
         // onViewCreated uses them.
-        viewModel = new RecommendPresenter2(context);
+        viewModel = new RecommendListPresenter(context);
         adapter = new MainAdapter(getContext());
         viewModel.setPageSize(pageSize);
         viewModel.setAdapter(adapter);

@@ -18,7 +18,7 @@ import rx.subjects.BehaviorSubject;
  * Paged feed loader. refresh replaces the list and publishes banners. loadMore appends, using the
  * last item's createTime as its cursor.
  */
-public class RecommendPresenter2 extends RxViewModel {
+public class RecommendListPresenter extends RxViewModel {
     /**
      * Behavior subject: a late subscriber immediately receives the most recent banner list.
      */
@@ -33,7 +33,7 @@ public class RecommendPresenter2 extends RxViewModel {
      */
     private int pageSize = 20;
 
-    public RecommendPresenter2(Object lifecycle) {
+    public RecommendListPresenter(Object lifecycle) {
         super(lifecycle);
     }
 
