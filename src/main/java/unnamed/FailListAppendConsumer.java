@@ -7,8 +7,8 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to FailListActivity.callSetItems. The value must be a List, or the cast
- * throws a ClassCastException.
+ * Passes each emitted value to FailListActivity.callAddItems. A value that is not a List fails the
+ * cast with a ClassCastException.
  */
 public final class FailListAppendConsumer implements Action1 {
     private final FailListActivity activity;
@@ -19,7 +19,7 @@ public final class FailListAppendConsumer implements Action1 {
 
     @Override
     public void call(Object items) {
-        FailListActivity.callSetItems(activity, (List) items);
+        FailListActivity.callAddItems(activity, (List) items);
     }
 
     public static Action1 create(FailListActivity activity) {

@@ -31,17 +31,17 @@ import rx.schedulers.Schedulers;
 import android.databinding.DataBindingUtil;
 import unnamed.FailLayoutBinding;
 import unnamed.FailListRunnable;
-import unnamed.FailListUpdateListener;
+import unnamed.FailListLoadMoreListener;
 import unnamed.FailListRefreshListener;
-import unnamed.FailListDataConsumer;
 import unnamed.FailListAppendConsumer;
+import unnamed.FailListReplaceConsumer;
 import unnamed.FailItemClickListener;
-import unnamed.FailItemRetryListener;
-import unnamed.FailItemDeleteListener;
-import unnamed.FailItemResponseConsumer;
-import unnamed.FailItemErrorConsumer;
-import unnamed.FailItemSecondResponseConsumer;
-import unnamed.FailItemSecondErrorConsumer;
+import unnamed.FailItemDiscardListener;
+import unnamed.FailItemOpenBrowserListener;
+import unnamed.FailItemTouchResponseConsumer;
+import unnamed.FailItemTouchErrorConsumer;
+import unnamed.FailItemDiscardResponseConsumer;
+import unnamed.FailItemDiscardErrorConsumer;
 import unnamed.FailListPresenter;
 
 /**
@@ -113,19 +113,19 @@ public class FailListActivity extends BaseActivity {
     }
 
     /**
-     * Hands a FailListDataConsumer, which appends, to presenter.loadMore. It is reached from the
+     * Hands a FailListAppendConsumer, which appends, to presenter.loadMore. It is reached from the
      * load-more listener's reload events.
      */
     protected void refreshPage() {
-        presenter.loadMore(FailListDataConsumer.create(this));
+        presenter.loadMore(FailListAppendConsumer.create(this));
     }
 
     /**
-     * Hands a FailListAppendConsumer, which replaces the items and attaches the adapter, to
+     * Hands a FailListReplaceConsumer, which replaces the items and attaches the adapter, to
      * presenter.refresh. It is reached from onCreate and the pull-to-refresh listener.
      */
     protected void loadPage() {
-        presenter.refresh(FailListAppendConsumer.create(this));
+        presenter.refresh(FailListReplaceConsumer.create(this));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FailListActivity extends BaseActivity {
         presenter = new FailListPresenter(this);
         initViewModel(presenter);
         loadPage();
-        recyclerView.setupMoreListener(FailListUpdateListener.create(this), BaseMainFragment.pageSize);
+        recyclerView.setupMoreListener(FailListLoadMoreListener.create(this), BaseMainFragment.pageSize);
         recyclerView.setRefreshListener(FailListRefreshListener.create(this));
     }
 
@@ -215,8 +215,8 @@ public class FailListActivity extends BaseActivity {
 
             binding.discardButton.setTag(getItem(position));
             binding.getRoot().setTag(getItem(position));
-            binding.discardButton.setOnClickListener(FailItemRetryListener.create(this, holder));
-            binding.getRoot().setOnClickListener(FailItemDeleteListener.create(this, holder));
+            binding.discardButton.setOnClickListener(FailItemDiscardListener.create(this, holder));
+            binding.getRoot().setOnClickListener(FailItemOpenBrowserListener.create(this, holder));
         }
 
         @Override
@@ -244,8 +244,8 @@ public class FailListActivity extends BaseActivity {
             RecommendModel.touch(item)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(FailItemSecondResponseConsumer.create(this, holder, item),
-                            FailItemSecondErrorConsumer.get());
+                    .subscribe(FailItemDiscardResponseConsumer.create(this, holder, item),
+                            FailItemDiscardErrorConsumer.get());
         }
 
         public static void onTouchSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
@@ -277,8 +277,8 @@ public class FailListActivity extends BaseActivity {
             RecommendModel.discard(item)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(FailItemResponseConsumer.create(this, holder, item),
-                            FailItemErrorConsumer.get());
+                    .subscribe(FailItemTouchResponseConsumer.create(this, holder, item),
+                            FailItemTouchErrorConsumer.get());
         }
 
         public static void onDiscardSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {

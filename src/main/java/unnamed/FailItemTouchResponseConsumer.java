@@ -8,15 +8,15 @@ import com.galvarex.app.ui.holder.BaseViewHolder;
 import rx.functions.Action1;
 
 /**
- * Delivers a response to FailListAdapter.onDiscardSuccess together with the adapter and holder
- * captured at creation. A value that is not a ResponseJson fails the cast.
+ * Receives a response for one holder and hands it to FailListAdapter.onTouchSuccess. The value
+ * must be a ResponseJson, or the cast throws a ClassCastException.
  */
-public final class FailItemSecondResponseConsumer implements Action1 {
+public final class FailItemTouchResponseConsumer implements Action1 {
     private final FailListActivity.FailListAdapter adapter;
     private final BaseViewHolder holder;
     private final UrlParseFailedItem item;
 
-    private FailItemSecondResponseConsumer(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
+    private FailItemTouchResponseConsumer(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;
@@ -24,14 +24,14 @@ public final class FailItemSecondResponseConsumer implements Action1 {
 
     @Override
     public void call(Object response) {
-        FailListActivity.FailListAdapter.onDiscardSuccess(adapter, holder, item, (ResponseJson) response);
+        FailListActivity.FailListAdapter.onTouchSuccess(adapter, holder, item, (ResponseJson) response);
     }
 
     public static Action1 create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
-        return new FailItemSecondResponseConsumer(adapter, holder, item);
+        return new FailItemTouchResponseConsumer(adapter, holder, item);
     }
 
     private static Action1 getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
-        return new FailItemSecondResponseConsumer(adapter, holder, item);
+        return new FailItemTouchResponseConsumer(adapter, holder, item);
     }
 }

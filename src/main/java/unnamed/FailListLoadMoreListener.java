@@ -6,10 +6,10 @@ import com.galvarex.app.ui.admin.FailListActivity;
  * Adapts CategorySelectionListener to FailListActivity.callReloadEvent. The held activity comes
  * first, then id, categoryPosition and position, unchanged and in the same order.
  */
-public final class FailListUpdateListener implements CategorySelectionListener {
+public final class FailListLoadMoreListener implements CategorySelectionListener {
     private final FailListActivity activity;
 
-    private FailListUpdateListener(FailListActivity activity) {
+    private FailListLoadMoreListener(FailListActivity activity) {
         this.activity = activity;
     }
 
@@ -19,10 +19,10 @@ public final class FailListUpdateListener implements CategorySelectionListener {
     }
 
     public static CategorySelectionListener create(FailListActivity activity) {
-        return new FailListUpdateListener(activity);
+        return new FailListLoadMoreListener(activity);
     }
 
     private static CategorySelectionListener getLambda(FailListActivity activity) {
-        return new FailListUpdateListener(activity);
+        return new FailListLoadMoreListener(activity);
     }
 }

@@ -9,11 +9,11 @@ import com.galvarex.app.ui.holder.BaseViewHolder;
  * Click listener tied to one adapter and holder. It forwards to FailListAdapter.callDiscardItem,
  * passing the clicked view along with both, and holds them strongly while set on a view.
  */
-public final class FailItemRetryListener implements View.OnClickListener {
+public final class FailItemDiscardListener implements View.OnClickListener {
     private final FailListActivity.FailListAdapter adapter;
     private final BaseViewHolder holder;
 
-    private FailItemRetryListener(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+    private FailItemDiscardListener(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -24,10 +24,10 @@ public final class FailItemRetryListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
-        return new FailItemRetryListener(adapter, holder);
+        return new FailItemDiscardListener(adapter, holder);
     }
 
     private static View.OnClickListener getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
-        return new FailItemRetryListener(adapter, holder);
+        return new FailItemDiscardListener(adapter, holder);
     }
 }

@@ -8,10 +8,10 @@ import rx.functions.Action1;
  * Holds no state, so one shared instance serves all calls. Each value is cast to Throwable for
  * onTouchError.
  */
-public final class FailItemErrorConsumer implements Action1 {
-    private static final FailItemErrorConsumer INSTANCE = new FailItemErrorConsumer();
+public final class FailItemTouchErrorConsumer implements Action1 {
+    private static final FailItemTouchErrorConsumer INSTANCE = new FailItemTouchErrorConsumer();
 
-    private FailItemErrorConsumer() {
+    private FailItemTouchErrorConsumer() {
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.galvarex.app.ui.holder.BaseViewHolder;
  * Forwards clicks to FailListAdapter.callOpenBrowser with the adapter and holder captured at creation.
  * The view keeps both references alive while this listener is set.
  */
-public final class FailItemDeleteListener implements View.OnClickListener {
+public final class FailItemOpenBrowserListener implements View.OnClickListener {
     private final FailListActivity.FailListAdapter adapter;
     private final BaseViewHolder holder;
 
-    private FailItemDeleteListener(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+    private FailItemOpenBrowserListener(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -24,10 +24,10 @@ public final class FailItemDeleteListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
-        return new FailItemDeleteListener(adapter, holder);
+        return new FailItemOpenBrowserListener(adapter, holder);
     }
 
     private static View.OnClickListener getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
-        return new FailItemDeleteListener(adapter, holder);
+        return new FailItemOpenBrowserListener(adapter, holder);
     }
 }

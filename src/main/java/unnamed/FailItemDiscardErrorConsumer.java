@@ -8,10 +8,10 @@ import rx.functions.Action1;
  * Holds no state, so get() always returns the same instance. Each value is cast to Throwable for
  * onDiscardError.
  */
-public final class FailItemSecondErrorConsumer implements Action1 {
-    private static final FailItemSecondErrorConsumer INSTANCE = new FailItemSecondErrorConsumer();
+public final class FailItemDiscardErrorConsumer implements Action1 {
+    private static final FailItemDiscardErrorConsumer INSTANCE = new FailItemDiscardErrorConsumer();
 
-    private FailItemSecondErrorConsumer() {
+    private FailItemDiscardErrorConsumer() {
     }
 
     @Override
