@@ -3,7 +3,7 @@ package com.galvarex.app.ui.filter;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 
-import unnamed.SearchFilterSuggestionToggleAction;
+import unnamed.SearchFilterAddHistoryAction;
 
 public class SearchActionListener implements FloatingSearchView.OnSearchListener {
 	final SearchFilterActivity filterActivity;
@@ -18,7 +18,7 @@ public class SearchActionListener implements FloatingSearchView.OnSearchListener
 	 */
 	@Override
 	public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
-		filterActivity.viewModel.addHistory(searchSuggestion.getBody(), SearchFilterSuggestionToggleAction.create(this, searchSuggestion));
+		filterActivity.viewModel.addHistory(searchSuggestion.getBody(), SearchFilterAddHistoryAction.create(this, searchSuggestion));
 	}
 
 	/**

@@ -4,7 +4,7 @@ import com.arlib.floatingsearchview.FloatingSearchView;
 
 import java.util.List;
 
-import unnamed.SearchFilterSecondListAction;
+import unnamed.SearchFilterFocusListAction;
 
 public class SearchBarFocusListener implements FloatingSearchView.OnFocusChangeListener {
 	final SearchFilterActivity filterActivity;
@@ -18,7 +18,7 @@ public class SearchBarFocusListener implements FloatingSearchView.OnFocusChangeL
 	 */
 	@Override
 	public void onFocus() {
-		filterActivity.viewModel.loadHistory(SearchFilterSecondListAction.create(this));
+		filterActivity.viewModel.loadHistory(SearchFilterFocusListAction.create(this));
 	}
 
 	/**

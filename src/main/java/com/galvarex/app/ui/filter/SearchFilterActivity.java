@@ -26,7 +26,7 @@ import unnamed.SearchFilterCategoryClickListener;
 import unnamed.SearchFilterOuterShopClickListener;
 import unnamed.SearchFilterInnerShopClickListener;
 import unnamed.SearchFilterResultsAction;
-import unnamed.SearchFocusListener;
+import unnamed.SearchFilterHomeListener;
 import unnamed.SearchQueryChangeListener;
 import unnamed.SearchResultSubscriber;
 import android.databinding.DataBindingUtil;
@@ -154,7 +154,7 @@ public class SearchFilterActivity extends BaseRevealActivity {
 
         binding.floatingSearchView.setOnFocusChangeListener(new SearchBarFocusListener(this));
         binding.floatingSearchView.setOnQueryChangeListener(SearchQueryChangeListener.create(this));
-        binding.floatingSearchView.setOnHomeActionClickListener(SearchFocusListener.create(this));
+        binding.floatingSearchView.setOnHomeActionClickListener(SearchFilterHomeListener.create(this));
         binding.floatingSearchView.setOnSearchListener(new SearchActionListener(this));
 
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.SearchFilterListAction;
 import unnamed.SearchFilterSuggestionClickListener;
-import unnamed.SearchFilterToggleAction;
+import unnamed.SearchFilterDeleteHistoryAction;
 
 /**
  * Binds each suggestion row. History entries get a clock icon and a visible clear button; other
@@ -63,7 +63,7 @@ public class SuggestionBindCallback implements SearchSuggestionsAdapter.OnBindSu
 	 * The entry is removed by its query text, as returned by getBody().
 	 */
 	private void onRemoveSuggestion(SearchSuggestion item, View itemView) {
-		filterActivity.viewModel.deleteHistory(item.getBody(), SearchFilterToggleAction.create(this));	}
+		filterActivity.viewModel.deleteHistory(item.getBody(), SearchFilterDeleteHistoryAction.create(this));	}
 
 	public static void dispatchSetSuggestions(SuggestionBindCallback activity, List item) {
 		activity.setSuggestions(item);

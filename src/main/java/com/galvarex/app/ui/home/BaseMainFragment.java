@@ -17,10 +17,10 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import de.greenrobot.event.EventBus;
 
-import unnamed.BaseMainFragmentBooleanAction;
+import unnamed.BaseMainFragmentRefreshAction;
 import unnamed.BaseMainFragmentOffsetListener;
 import unnamed.BaseMainFragmentRefreshListener;
-import unnamed.BaseMainFragmentSecondBooleanAction;
+import unnamed.BaseMainFragmentLoadMoreAction;
 import unnamed.RecommendListPresenter;
 
 public class BaseMainFragment extends BaseListFragment {
@@ -45,7 +45,7 @@ public class BaseMainFragment extends BaseListFragment {
     };
 
     private void loadData() {
-        viewModel.refresh(BaseMainFragmentBooleanAction.create(this));
+        viewModel.refresh(BaseMainFragmentRefreshAction.create(this));
     }
 
     @Override
@@ -173,7 +173,7 @@ public class BaseMainFragment extends BaseListFragment {
     }
 
     private void requestLoadMore(int visibleItemCount, int totalItemCount, int offset) {
-        viewModel.loadMore(BaseMainFragmentSecondBooleanAction.create(this));
+        viewModel.loadMore(BaseMainFragmentLoadMoreAction.create(this));
     }
 
     /**

@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Rx callback that delivers each Boolean to handleDataLoaded. A non-Boolean payload throws
  * ClassCastException.
  */
-public final class BaseMainFragmentBooleanAction implements Action1 {
+public final class BaseMainFragmentRefreshAction implements Action1 {
     private final BaseMainFragment fragment;
 
-    private BaseMainFragmentBooleanAction(BaseMainFragment fragment) {
+    private BaseMainFragmentRefreshAction(BaseMainFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(BaseMainFragment fragment) {
-        return new BaseMainFragmentBooleanAction(fragment);
+        return new BaseMainFragmentRefreshAction(fragment);
     }
 
     @Override

@@ -8,19 +8,19 @@ import com.galvarex.app.ui.detail.DetailActivity;
  * Sends clicks to DetailActivity.toggleHistory together with the captured activity and the clicked
  * view.
  */
-public final class DetailSecondaryClickListener implements View.OnClickListener {
+public final class DetailHistoryClickListener implements View.OnClickListener {
   private final DetailActivity activity;
 
-  private DetailSecondaryClickListener(DetailActivity activity) {
+  private DetailHistoryClickListener(DetailActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(DetailActivity activity) {
-    return new DetailSecondaryClickListener(activity);
+    return new DetailHistoryClickListener(activity);
   }
 
   private static View.OnClickListener of(DetailActivity activity) {
-    return new DetailSecondaryClickListener(activity);
+    return new DetailHistoryClickListener(activity);
   }
 
   @Override

@@ -7,15 +7,15 @@ import com.galvarex.app.ui.home.MainActivity;
 /**
  * Routes clicks to the activity's search-click bridge, passing the clicked view.
  */
-public final class MainActivityClickListener implements View.OnClickListener {
+public final class MainActivitySearchClickListener implements View.OnClickListener {
     private final MainActivity activity;
 
-    private MainActivityClickListener(MainActivity activity) {
+    private MainActivitySearchClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MainActivity activity) {
-        return new MainActivityClickListener(activity);
+        return new MainActivitySearchClickListener(activity);
     }
 
     @Override

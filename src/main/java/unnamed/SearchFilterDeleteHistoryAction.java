@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Forwards each emitted Boolean to the owner's history-cleared handler. A non-Boolean payload
  * throws ClassCastException.
  */
-public final class SearchFilterToggleAction implements Action1 {
+public final class SearchFilterDeleteHistoryAction implements Action1 {
     private final SuggestionBindCallback owner;
 
-    private SearchFilterToggleAction(SuggestionBindCallback owner) {
+    private SearchFilterDeleteHistoryAction(SuggestionBindCallback owner) {
         this.owner = owner;
     }
 
     public static Action1 create(SuggestionBindCallback owner) {
-        return new SearchFilterToggleAction(owner);
+        return new SearchFilterDeleteHistoryAction(owner);
     }
 
     @Override

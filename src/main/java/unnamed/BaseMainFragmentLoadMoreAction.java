@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Rx callback that delivers each Boolean to handleLoadCount. A non-Boolean payload throws
  * ClassCastException.
  */
-public final class BaseMainFragmentSecondBooleanAction implements Action1 {
+public final class BaseMainFragmentLoadMoreAction implements Action1 {
     private final BaseMainFragment fragment;
 
-    private BaseMainFragmentSecondBooleanAction(BaseMainFragment fragment) {
+    private BaseMainFragmentLoadMoreAction(BaseMainFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(BaseMainFragment fragment) {
-        return new BaseMainFragmentSecondBooleanAction(fragment);
+        return new BaseMainFragmentLoadMoreAction(fragment);
     }
 
     @Override

@@ -7,19 +7,19 @@ import com.galvarex.app.ui.filter.SearchFilterActivity;
  * Implements FloatingSearchView.OnHomeActionClickListener. Its no-argument callback onHomeClicked()
  * calls navigateBack on the captured activity.
  */
-public final class SearchFocusListener implements FloatingSearchView.OnHomeActionClickListener {
+public final class SearchFilterHomeListener implements FloatingSearchView.OnHomeActionClickListener {
 	private final SearchFilterActivity activity;
 
-	private SearchFocusListener(SearchFilterActivity activity) {
+	private SearchFilterHomeListener(SearchFilterActivity activity) {
 		this.activity = activity;
 	}
 
 	public static FloatingSearchView.OnHomeActionClickListener create(SearchFilterActivity activity) {
-		return new SearchFocusListener(activity);
+		return new SearchFilterHomeListener(activity);
 	}
 
 	private static FloatingSearchView.OnHomeActionClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFocusListener(activity);
+		return new SearchFilterHomeListener(activity);
 	}
 
 	@Override

@@ -10,15 +10,15 @@ import rx.functions.Action1;
  * Forwards each emitted list to the SearchBarFocusListener suggestion setter. A non-List payload
  * throws ClassCastException.
  */
-public final class SearchFilterSecondListAction implements Action1 {
+public final class SearchFilterFocusListAction implements Action1 {
     private final SearchBarFocusListener owner;
 
-    private SearchFilterSecondListAction(SearchBarFocusListener owner) {
+    private SearchFilterFocusListAction(SearchBarFocusListener owner) {
         this.owner = owner;
     }
 
     public static Action1 create(SearchBarFocusListener owner) {
-        return new SearchFilterSecondListAction(owner);
+        return new SearchFilterFocusListAction(owner);
     }
 
     @Override

@@ -7,15 +7,15 @@ import com.galvarex.app.ui.home.MainActivity;
 /**
  * Routes clicks to the activity's cart-click bridge, passing the clicked view unchanged.
  */
-public final class MainActivitySecondClickListener implements View.OnClickListener {
+public final class MainActivityCartClickListener implements View.OnClickListener {
     private final MainActivity activity;
 
-    private MainActivitySecondClickListener(MainActivity activity) {
+    private MainActivityCartClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MainActivity activity) {
-        return new MainActivitySecondClickListener(activity);
+        return new MainActivityCartClickListener(activity);
     }
 
     @Override

@@ -8,19 +8,19 @@ import com.galvarex.app.ui.detail.DetailActivity;
  * Sends clicks to DetailActivity.toggleTimeline together with the captured activity and the
  * clicked view.
  */
-public final class DetailViewClickListener implements View.OnClickListener {
+public final class DetailTimelineClickListener implements View.OnClickListener {
   private final DetailActivity activity;
 
-  private DetailViewClickListener(DetailActivity activity) {
+  private DetailTimelineClickListener(DetailActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(DetailActivity activity) {
-    return new DetailViewClickListener(activity);
+    return new DetailTimelineClickListener(activity);
   }
 
   private static View.OnClickListener of(DetailActivity activity) {
-    return new DetailViewClickListener(activity);
+    return new DetailTimelineClickListener(activity);
   }
 
   @Override
