@@ -20,14 +20,14 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import rx.Observable;
 
-import unnamed.CategoryCodeFunc;
-import unnamed.CategoryIconFunc;
-import unnamed.CategoryKeyFunc;
-import unnamed.CategoryNameFunc;
+import unnamed.ProgramaIdFunc;
+import unnamed.InnerShopIdFunc;
+import unnamed.OuterShopIdFunc;
+import unnamed.VendorQueryIdFunc;
 import unnamed.CategoryPickListener;
-import unnamed.CategoryQueryFunc;
+import unnamed.CategoryQueryIdFunc;
 import unnamed.CategoryRefreshListener;
-import unnamed.CategoryTitleFunc;
+import unnamed.CategoryItemIdFunc;
 
 /**
  * Opened in one of two ways: with a parcelable under KEY_DATA plus a "type" extra, or with a URI
@@ -168,12 +168,12 @@ public class SearchCategoryActivity extends BasePageActivity {
             if (!TextUtils.isEmpty(title)) mToolbar.setTitle(title);
             if (!TextUtils.isEmpty(categoryId)) {
                 Observable.just(categoryId)
-                        .map(CategoryQueryFunc.getInstance())
+                        .map(CategoryQueryIdFunc.getInstance())
                         .subscribe(viewModel.getCategoryConsumer());
             }
             if (!TextUtils.isEmpty(vendorId)) {
                 Observable.just(vendorId)
-                        .map(CategoryNameFunc.getInstance())
+                        .map(VendorQueryIdFunc.getInstance())
                         .subscribe(viewModel.getInlandConsumer());
             }
         } else {
@@ -186,28 +186,28 @@ public class SearchCategoryActivity extends BasePageActivity {
                     Item category = (Item) data;
                     mToolbar.setTitle(category.name);
                     Observable.just(category.id)
-                            .map(CategoryTitleFunc.getInstance())
+                            .map(CategoryItemIdFunc.getInstance())
                             .subscribe(viewModel.getCategoryConsumer());
                     break;
                 case Programa:
                     Programa programa = (Programa) data;
                     mToolbar.setTitle(programa.keyword);
                     Observable.just(programa.id)
-                            .map(CategoryCodeFunc.getInstance())
+                            .map(ProgramaIdFunc.getInstance())
                             .subscribe(viewModel.getCategoryIdConsumer());
                     break;
                 case InnerShop:
                     Item shop1 = (Item) data;
                     mToolbar.setTitle(shop1.name);
                     Observable.just(shop1.id)
-                            .map(CategoryIconFunc.getInstance())
+                            .map(InnerShopIdFunc.getInstance())
                             .subscribe(viewModel.getInlandConsumer());
                     break;
                 case OutterShop:
                     Item shop2 = (Item) data;
                     mToolbar.setTitle(shop2.name);
                     Observable.just(shop2.id)
-                            .map(CategoryKeyFunc.getInstance())
+                            .map(OuterShopIdFunc.getInstance())
                             .subscribe(viewModel.getHaitaoConsumer());
                     break;
             }

@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Calls parseItemId; input must be a String, or the cast throws ClassCastException.
  */
-public final class CategoryCodeFunc implements Func1 {
-  private static final CategoryCodeFunc INSTANCE = new CategoryCodeFunc();
+public final class ProgramaIdFunc implements Func1 {
+  private static final ProgramaIdFunc INSTANCE = new ProgramaIdFunc();
 
-  private CategoryCodeFunc() {
+  private ProgramaIdFunc() {
   }
 
   public static Func1 getInstance() {

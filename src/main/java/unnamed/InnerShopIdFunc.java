@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Calls parseTitleId; input must be a String, or the cast throws ClassCastException.
  */
-public final class CategoryIconFunc implements Func1 {
-  private static final CategoryIconFunc INSTANCE = new CategoryIconFunc();
+public final class InnerShopIdFunc implements Func1 {
+  private static final InnerShopIdFunc INSTANCE = new InnerShopIdFunc();
 
-  private CategoryIconFunc() {
+  private InnerShopIdFunc() {
   }
 
   public static Func1 getInstance() {

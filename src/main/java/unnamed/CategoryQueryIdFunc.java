@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Raw Func1: input must be a String, or the cast throws ClassCastException.
  */
-public final class CategoryQueryFunc implements Func1 {
-  private static final CategoryQueryFunc INSTANCE = new CategoryQueryFunc();
+public final class CategoryQueryIdFunc implements Func1 {
+  private static final CategoryQueryIdFunc INSTANCE = new CategoryQueryIdFunc();
 
-  private CategoryQueryFunc() {
+  private CategoryQueryIdFunc() {
   }
 
   public static Func1 getInstance() {

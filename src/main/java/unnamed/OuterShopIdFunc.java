@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Calls parseProgramId; input must be a String, or the cast throws ClassCastException.
  */
-public final class CategoryKeyFunc implements Func1 {
-  private static final CategoryKeyFunc INSTANCE = new CategoryKeyFunc();
+public final class OuterShopIdFunc implements Func1 {
+  private static final OuterShopIdFunc INSTANCE = new OuterShopIdFunc();
 
-  private CategoryKeyFunc() {
+  private OuterShopIdFunc() {
   }
 
   public static Func1 getInstance() {

@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Calls parseShopId; input must be a String, or the cast throws ClassCastException.
  */
-public final class CategoryTitleFunc implements Func1 {
-  private static final CategoryTitleFunc INSTANCE = new CategoryTitleFunc();
+public final class CategoryItemIdFunc implements Func1 {
+  private static final CategoryItemIdFunc INSTANCE = new CategoryItemIdFunc();
 
-  private CategoryTitleFunc() {
+  private CategoryItemIdFunc() {
   }
 
   public static Func1 getInstance() {

@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Calls parseCategoryId; input must be a String, or the cast throws ClassCastException.
  */
-public final class CategoryNameFunc implements Func1 {
-  private static final CategoryNameFunc INSTANCE = new CategoryNameFunc();
+public final class VendorQueryIdFunc implements Func1 {
+  private static final VendorQueryIdFunc INSTANCE = new VendorQueryIdFunc();
 
-  private CategoryNameFunc() {
+  private VendorQueryIdFunc() {
   }
 
   public static Func1 getInstance() {
