@@ -15,11 +15,11 @@ public class HomeDataSource extends SearchPresenter {
         super(lifecycle);
     }
 
-    public List<Item> getCategories2() {
+    public List<Item> getCategories() {
         return InitDaoHelper.getInstance().getCategories();
     }
 
-    public List<Item> getHotWords2() {
+    public List<Item> getHotWords() {
         return InitDaoHelper.getInstance().getHotWords();
     }
 
@@ -27,7 +27,7 @@ public class HomeDataSource extends SearchPresenter {
         return InitDaoHelper.getInstance().getPrograma();
     }
 
-    public List<Item> getInlands2() {
+    public List<Item> getInlands() {
         return InitDaoHelper.getInstance().getInlands();
     }
 

@@ -57,10 +57,10 @@ public class RecommendPresenter extends RxViewModel {
         // Each refresh-time result starts a follow-up refreshTsCount request with that info, so
         // the two requests run as a chain.
         Action1 r = RefreshCallback.create(this, callback);
-        subscribe2(o, r);
+        subscribeIgnoringErrors(o, r);
     }
 
-    public <T> void subscribe2(Observable<T> t, Action1<? super T> cb) {
+    public <T> void subscribeIgnoringErrors(Observable<T> t, Action1<? super T> cb) {
 
         // Work runs on a fresh thread and the callback always runs on the main thread; errors are
         // dropped by IgnoreErrorAction.

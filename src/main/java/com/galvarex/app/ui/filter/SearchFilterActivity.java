@@ -115,9 +115,9 @@ public class SearchFilterActivity extends BaseRevealActivity {
 
         // With no hot words, the promo grid and its heading are both hidden rather than shown
         // empty.
-        if (viewModel.getHotWords2().size() > 0) {
+        if (viewModel.getHotWords().size() > 0) {
             PromoAdapter adapter = new PromoAdapter(this);
-            adapter.setItems(viewModel.getHotWords2());
+            adapter.setItems(viewModel.getHotWords());
             binding.gridAppPromo.setAdapter(adapter);
         } else {
             binding.gridAppPromo.setVisibility(View.GONE);
@@ -126,12 +126,12 @@ public class SearchFilterActivity extends BaseRevealActivity {
         // The click handlers index these same getters by position. Each list must keep its order
         // between setItems and a click, or a tap opens the wrong item.
         CategoryAdapter categoryAdapter = new CategoryAdapter(this);
-        categoryAdapter.setItems(viewModel.getCategories2());
+        categoryAdapter.setItems(viewModel.getCategories());
         ShopAdapter shopAdapter = new ShopAdapter(this);
         shopAdapter.setItems(viewModel.getOverseas());
 
         ShopAdapter shopAdapter2 = new ShopAdapter(this);
-        shopAdapter2.setItems(viewModel.getInlands2());
+        shopAdapter2.setItems(viewModel.getInlands());
 
         binding.gridFilter.setAdapter(categoryAdapter);
         binding.gridOuter.setAdapter(shopAdapter);
@@ -161,11 +161,11 @@ public class SearchFilterActivity extends BaseRevealActivity {
     }
 
     /**
-     * position comes from gridInner, whose adapter holds getInlands2(), so the two lists line up
+     * position comes from gridInner, whose adapter holds getInlands(), so the two lists line up
      * one to one.
      */
     private void onInnerShopItemClick(AdapterView parent, View view, int position, long id) {
-        openSearchCategory(viewModel.getInlands2().get(position), SearchType.InnerShop);
+        openSearchCategory(viewModel.getInlands().get(position), SearchType.InnerShop);
     }
 
     private void onOuterShopItemClick(AdapterView parent, View view, int position, long id) {
@@ -173,11 +173,11 @@ public class SearchFilterActivity extends BaseRevealActivity {
     }
 
     private void onCategoryItemClick(AdapterView parent, View view, int position, long id) {
-        openSearchCategory(viewModel.getCategories2().get(position), SearchType.Category);
+        openSearchCategory(viewModel.getCategories().get(position), SearchType.Category);
     }
 
     private void onPromoItemClick(AdapterView parent, View view, int position, long id) {
-        openSearchPage(viewModel.getHotWords2().get(position).name);
+        openSearchPage(viewModel.getHotWords().get(position).name);
     }
 
     public static void dispatchInnerShopItemClick(SearchFilterActivity activity, AdapterView parent, View view, int position, long id) {
