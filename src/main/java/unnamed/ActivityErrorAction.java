@@ -19,10 +19,6 @@ public final class ActivityErrorAction implements Action1 {
     return new ActivityErrorAction(activity);
   }
 
-  private static Action1 of(RxBaseActivity activity) {
-    return new ActivityErrorAction(activity);
-  }
-
   @Override
   public void call(Object throwable) {
     activity.showBindDataError((Throwable) throwable);

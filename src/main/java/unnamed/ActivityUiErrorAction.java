@@ -19,10 +19,6 @@ public final class ActivityUiErrorAction implements Action1 {
     return new ActivityUiErrorAction(activity);
   }
 
-  private static Action1 of(RxBaseActivity activity) {
-    return new ActivityUiErrorAction(activity);
-  }
-
   @Override
   public void call(Object throwable) {
     activity.showBindUiError((Throwable) throwable);

@@ -19,10 +19,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     return new AppBarOffsetListener(activity);
   }
 
-  private static AppBarLayout.OnOffsetChangedListener of(DetailActivity activity) {
-    return new AppBarOffsetListener(activity);
-  }
-
   @Override
   public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
     activity.updateToolbarTitle(appBarLayout, i);

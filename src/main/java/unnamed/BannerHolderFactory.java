@@ -18,10 +18,6 @@ public final class BannerHolderFactory implements CBViewHolderCreator {
     return new BannerHolderFactory(activity);
   }
 
-  private static CBViewHolderCreator of(DetailActivity activity) {
-    return new BannerHolderFactory(activity);
-  }
-
   @Override
   public Object createHolder() {
     return activity.createBannerHolder();

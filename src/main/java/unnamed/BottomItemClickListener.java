@@ -22,11 +22,6 @@ public final class BottomItemClickListener implements View.OnClickListener {
     return new BottomItemClickListener(adapter, holder);
   }
 
-  private static View.OnClickListener of(BottomAdapter adapter,
-      BottomAdapter.ItemViewHolder holder) {
-    return new BottomItemClickListener(adapter, holder);
-  }
-
   @Override
   public void onClick(View view) {
     BottomAdapter.dispatchItemClick(adapter, holder, view);

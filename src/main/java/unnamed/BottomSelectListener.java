@@ -22,10 +22,6 @@ public final class BottomSelectListener implements BottomAdapter.ItemClickListen
     return new BottomSelectListener(activity, items);
   }
 
-  private static BottomAdapter.ItemClickListener of(DetailActivity activity, List items) {
-    return new BottomSelectListener(activity, items);
-  }
-
   @Override
   public void onItemClick(int i, String string) {
     activity.openUrlItem(items, i, string);

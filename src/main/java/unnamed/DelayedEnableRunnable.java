@@ -18,10 +18,6 @@ public final class DelayedEnableRunnable implements Runnable {
     return new DelayedEnableRunnable(view);
   }
 
-  private static Runnable of(View view) {
-    return new DelayedEnableRunnable(view);
-  }
-
   @Override
   public void run() {
     BaseFragment.onDisableDelayElapsed(view);

@@ -23,8 +23,4 @@ public final class DelayedViewEnabler implements Runnable {
     public static Runnable create(View view) {
         return new DelayedViewEnabler(view);
     }
-
-    private static Runnable getLambda(View view) {
-        return new DelayedViewEnabler(view);
-    }
 }

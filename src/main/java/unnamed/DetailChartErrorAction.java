@@ -17,10 +17,6 @@ final class DetailChartErrorAction implements Action1 {
 		return new DetailChartErrorAction(presenter);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter) {
-		return new DetailChartErrorAction(presenter);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.onChartError((Throwable) obj);

@@ -23,11 +23,6 @@ final class DetailChartLoadAction implements Action1 {
 		return new DetailChartLoadAction(presenter, period, action);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter, int period,
-			Action1 action) {
-		return new DetailChartLoadAction(presenter, period, action);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.handleChartResult(this.period, this.action, (ResponseJson) obj);

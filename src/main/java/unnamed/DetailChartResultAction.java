@@ -21,10 +21,6 @@ final class DetailChartResultAction implements Action1 {
 		return new DetailChartResultAction(presenter, action);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter, Action1 action) {
-		return new DetailChartResultAction(presenter, action);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.handleDetailResult(this.action, (ResponseJson) obj);

@@ -22,11 +22,6 @@ public final class DetailDialogClickListener implements DialogInterface.OnClickL
 		return new DetailDialogClickListener(activity, view);
 	}
 
-	private static DialogInterface.OnClickListener createHelper(DetailActivity activity,
-			TextView view) {
-		return new DetailDialogClickListener(activity, view);
-	}
-
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.copyText(view, dialog, which);

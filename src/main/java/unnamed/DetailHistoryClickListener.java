@@ -19,10 +19,6 @@ public final class DetailHistoryClickListener implements View.OnClickListener {
     return new DetailHistoryClickListener(activity);
   }
 
-  private static View.OnClickListener of(DetailActivity activity) {
-    return new DetailHistoryClickListener(activity);
-  }
-
   @Override
   public void onClick(View view) {
     activity.toggleHistory(view);

@@ -21,10 +21,6 @@ public final class DetailListResultAction implements Action1 {
 		return new DetailListResultAction(target);
 	}
 
-	private static Action1 createHelper(DetailActivity.PeriodTabListener target) {
-		return new DetailListResultAction(target);
-	}
-
 	@Override
 	public void call(Object obj) {
 		target.updateChart((List) obj);

@@ -16,10 +16,6 @@ final class DetailLoadErrorAction implements Action1 {
 		return new DetailLoadErrorAction(presenter);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter) {
-		return new DetailLoadErrorAction(presenter);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.onDetailError((Throwable) obj);

@@ -20,10 +20,6 @@ public final class DetailMenuItemListener implements Toolbar.OnMenuItemClickList
     return new DetailMenuItemListener(activity);
   }
 
-  private static Toolbar.OnMenuItemClickListener of(DetailActivity activity) {
-    return new DetailMenuItemListener(activity);
-  }
-
   @Override
   public boolean onMenuItemClick(MenuItem menuItem) {
     return activity.onMenuItemSelected(menuItem);

@@ -17,10 +17,6 @@ final class DetailPublishErrorAction implements Action1 {
 		return new DetailPublishErrorAction(presenter);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter) {
-		return new DetailPublishErrorAction(presenter);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.onPublishError((Throwable) obj);

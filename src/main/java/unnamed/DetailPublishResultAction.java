@@ -19,10 +19,6 @@ final class DetailPublishResultAction implements Action1 {
 		return new DetailPublishResultAction(presenter);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter) {
-		return new DetailPublishResultAction(presenter);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.showPublishResult((ResponseJson) obj);

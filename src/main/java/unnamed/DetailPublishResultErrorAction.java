@@ -17,10 +17,6 @@ final class DetailPublishResultErrorAction implements Action1 {
 		return new DetailPublishResultErrorAction(presenter);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter) {
-		return new DetailPublishResultErrorAction(presenter);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.showUpdateError((Throwable) obj);

@@ -19,10 +19,6 @@ public final class DetailTimelineClickListener implements View.OnClickListener {
     return new DetailTimelineClickListener(activity);
   }
 
-  private static View.OnClickListener of(DetailActivity activity) {
-    return new DetailTimelineClickListener(activity);
-  }
-
   @Override
   public void onClick(View view) {
     activity.toggleTimeline(view);

@@ -16,10 +16,6 @@ final class DetailTouchErrorAction implements Action1 {
 		return new DetailTouchErrorAction(presenter);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter) {
-		return new DetailTouchErrorAction(presenter);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.onTouchError((Throwable) obj);

@@ -19,10 +19,6 @@ final class DetailTouchResultAction implements Action1 {
 		return new DetailTouchResultAction(presenter);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter) {
-		return new DetailTouchResultAction(presenter);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.showSuccessToast((ResponseJson) obj);

@@ -16,10 +16,6 @@ final class DetailUpdateErrorAction implements Action1 {
 		return new DetailUpdateErrorAction(presenter);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter) {
-		return new DetailUpdateErrorAction(presenter);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.showError((Throwable) obj);

@@ -19,10 +19,6 @@ final class DetailUpdateResultAction implements Action1 {
 		return new DetailUpdateResultAction(presenter);
 	}
 
-	private static Action1 createHelper(ProductDetailPresenter presenter) {
-		return new DetailUpdateResultAction(presenter);
-	}
-
 	@Override
 	public void call(Object obj) {
 		this.presenter.showUpdateResult((ResponseJson) obj);

@@ -26,8 +26,4 @@ public final class FailItemClickListener implements View.OnClickListener {
     public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
         return new FailItemClickListener(adapter, holder);
     }
-
-    private static View.OnClickListener getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
-        return new FailItemClickListener(adapter, holder);
-    }
 }

@@ -26,8 +26,4 @@ public final class FailItemOpenBrowserListener implements View.OnClickListener {
     public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
         return new FailItemOpenBrowserListener(adapter, holder);
     }
-
-    private static View.OnClickListener getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
-        return new FailItemOpenBrowserListener(adapter, holder);
-    }
 }

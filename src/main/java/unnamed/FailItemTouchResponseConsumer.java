@@ -30,8 +30,4 @@ public final class FailItemTouchResponseConsumer implements Action1 {
     public static Action1 create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
         return new FailItemTouchResponseConsumer(adapter, holder, item);
     }
-
-    private static Action1 getLambda(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
-        return new FailItemTouchResponseConsumer(adapter, holder, item);
-    }
 }

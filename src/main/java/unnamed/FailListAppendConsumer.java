@@ -25,8 +25,4 @@ public final class FailListAppendConsumer implements Action1 {
     public static Action1 create(FailListActivity activity) {
         return new FailListAppendConsumer(activity);
     }
-
-    private static Action1 getLambda(FailListActivity activity) {
-        return new FailListAppendConsumer(activity);
-    }
 }

@@ -20,8 +20,4 @@ final class FailListLoadMoreErrorAction implements Action1 {
     public static Action1 create(FailListPresenter presenter) {
         return new FailListLoadMoreErrorAction(presenter);
     }
-
-    private static Action1 getLambda(FailListPresenter presenter) {
-        return new FailListLoadMoreErrorAction(presenter);
-    }
 }

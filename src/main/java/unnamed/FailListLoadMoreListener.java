@@ -21,8 +21,4 @@ public final class FailListLoadMoreListener implements CategorySelectionListener
     public static CategorySelectionListener create(FailListActivity activity) {
         return new FailListLoadMoreListener(activity);
     }
-
-    private static CategorySelectionListener getLambda(FailListActivity activity) {
-        return new FailListLoadMoreListener(activity);
-    }
 }

@@ -25,8 +25,4 @@ final class FailListLoadMoreResponseAction implements Action1 {
     public static Action1 create(FailListPresenter presenter, Action1 action) {
         return new FailListLoadMoreResponseAction(presenter, action);
     }
-
-    private static Action1 getLambda(FailListPresenter presenter, Action1 action) {
-        return new FailListLoadMoreResponseAction(presenter, action);
-    }
 }

@@ -21,8 +21,4 @@ final class FailListRefreshErrorAction implements Action1 {
     public static Action1 create(FailListPresenter presenter) {
         return new FailListRefreshErrorAction(presenter);
     }
-
-    private static Action1 getLambda(FailListPresenter presenter) {
-        return new FailListRefreshErrorAction(presenter);
-    }
 }

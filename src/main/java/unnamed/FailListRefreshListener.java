@@ -23,8 +23,4 @@ public final class FailListRefreshListener implements SwipeRefreshLayout.OnRefre
     public static SwipeRefreshLayout.OnRefreshListener create(FailListActivity activity) {
         return new FailListRefreshListener(activity);
     }
-
-    private static SwipeRefreshLayout.OnRefreshListener getLambda(FailListActivity activity) {
-        return new FailListRefreshListener(activity);
-    }
 }

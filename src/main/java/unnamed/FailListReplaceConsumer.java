@@ -25,8 +25,4 @@ public final class FailListReplaceConsumer implements Action1 {
     public static Action1 create(FailListActivity activity) {
         return new FailListReplaceConsumer(activity);
     }
-
-    private static Action1 getLambda(FailListActivity activity) {
-        return new FailListReplaceConsumer(activity);
-    }
 }

@@ -21,8 +21,4 @@ public final class FailListRunnable implements Runnable {
     public static Runnable create(FailListActivity activity) {
         return new FailListRunnable(activity);
     }
-
-    private static Runnable getLambda(FailListActivity activity) {
-        return new FailListRunnable(activity);
-    }
 }

@@ -19,10 +19,6 @@ public final class FragmentErrorAction implements Action1 {
     return new FragmentErrorAction(fragment);
   }
 
-  private static Action1 of(RxBaseFragment fragment) {
-    return new FragmentErrorAction(fragment);
-  }
-
   @Override
   public void call(Object throwable) {
     fragment.showBindDataError((Throwable) throwable);

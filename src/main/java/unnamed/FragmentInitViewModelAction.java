@@ -21,10 +21,6 @@ public final class FragmentInitViewModelAction implements Action1 {
     return new FragmentInitViewModelAction(fragment, viewModel);
   }
 
-  private static Action1 of(RxBaseFragment fragment, RxViewModel viewModel) {
-    return new FragmentInitViewModelAction(fragment, viewModel);
-  }
-
   @Override
   public void call(Object string) {
     fragment.handleViewModelMessage(viewModel, (String) string);

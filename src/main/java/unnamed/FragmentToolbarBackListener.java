@@ -19,10 +19,6 @@ public final class FragmentToolbarBackListener implements View.OnClickListener {
     return new FragmentToolbarBackListener(fragment);
   }
 
-  private static View.OnClickListener of(BaseToolbarFragment fragment) {
-    return new FragmentToolbarBackListener(fragment);
-  }
-
   @Override
   public void onClick(View view) {
     BaseToolbarFragment.navigateUp(fragment, view);

@@ -19,10 +19,6 @@ public final class FragmentUiErrorAction implements Action1 {
     return new FragmentUiErrorAction(fragment);
   }
 
-  private static Action1 of(RxBaseFragment fragment) {
-    return new FragmentUiErrorAction(fragment);
-  }
-
   @Override
   public void call(Object throwable) {
     fragment.showBindUiError((Throwable) throwable);

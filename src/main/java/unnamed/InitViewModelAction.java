@@ -21,10 +21,6 @@ public final class InitViewModelAction implements Action1 {
     return new InitViewModelAction(activity, viewModel);
   }
 
-  private static Action1 of(RxBaseActivity activity, RxViewModel viewModel) {
-    return new InitViewModelAction(activity, viewModel);
-  }
-
   @Override
   public void call(Object string) {
     activity.handleViewModelMessage(viewModel, (String) string);

@@ -22,10 +22,6 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
     return new MenuDialogClickListener(activity, item);
   }
 
-  private static DialogInterface.OnClickListener of(DetailActivity activity, MenuItem item) {
-    return new MenuDialogClickListener(activity, item);
-  }
-
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
     activity.onStatusMenuClick(item, dialogInterface, i);

@@ -22,10 +22,6 @@ public final class ProductDetailAction implements Action1 {
     return new ProductDetailAction(activity, info);
   }
 
-  private static Action1 of(DetailActivity activity, ProductDetailInfo info) {
-    return new ProductDetailAction(activity, info);
-  }
-
   @Override
   public void call(Object parseResult) {
     activity.openProductUrl(info, parseResult);

@@ -20,10 +20,6 @@ public final class ProductDetailConsumer implements Action1 {
     return new ProductDetailConsumer(activity);
   }
 
-  private static Action1 of(DetailActivity activity) {
-    return new ProductDetailConsumer(activity);
-  }
-
   @Override
   public void call(Object productDetail) {
     activity.bindProductDetail((ProductDetailInfo) productDetail);

@@ -20,10 +20,6 @@ public final class RevealStateListener implements RevealBackgroundView.OnRevealS
     return new RevealStateListener(views);
   }
 
-  private static RevealBackgroundView.OnRevealStateListener of(View[] views) {
-    return new RevealStateListener(views);
-  }
-
   @Override
   public void onStateChanged(int i) {
     BaseRevealActivity.setViewsVisibility(views, i);

@@ -20,10 +20,6 @@ public final class SearchFilterCategoryClickListener implements AdapterView.OnIt
 		return new SearchFilterCategoryClickListener(activity);
 	}
 
-	private static AdapterView.OnItemClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFilterCategoryClickListener(activity);
-	}
-
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		SearchFilterActivity.dispatchCategoryItemClick(this.activity, parent, view, position, id);

@@ -18,10 +18,6 @@ public final class SearchFilterHomeListener implements FloatingSearchView.OnHome
 		return new SearchFilterHomeListener(activity);
 	}
 
-	private static FloatingSearchView.OnHomeActionClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFilterHomeListener(activity);
-	}
-
 	@Override
 	public void onHomeClicked() {
 		SearchFilterActivity.navigateBack(this.activity);

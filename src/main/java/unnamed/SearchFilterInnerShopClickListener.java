@@ -20,10 +20,6 @@ public final class SearchFilterInnerShopClickListener implements AdapterView.OnI
 		return new SearchFilterInnerShopClickListener(activity);
 	}
 
-	private static AdapterView.OnItemClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFilterInnerShopClickListener(activity);
-	}
-
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		SearchFilterActivity.dispatchInnerShopItemClick(this.activity, parent, view, position, id);

@@ -20,10 +20,6 @@ public final class SearchFilterOuterShopClickListener implements AdapterView.OnI
 		return new SearchFilterOuterShopClickListener(activity);
 	}
 
-	private static AdapterView.OnItemClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFilterOuterShopClickListener(activity);
-	}
-
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		SearchFilterActivity.dispatchOuterShopItemClick(this.activity, parent, view, position, id);

@@ -20,10 +20,6 @@ public final class SearchFilterPromoClickListener implements AdapterView.OnItemC
 		return new SearchFilterPromoClickListener(activity);
 	}
 
-	private static AdapterView.OnItemClickListener createHelper(SearchFilterActivity activity) {
-		return new SearchFilterPromoClickListener(activity);
-	}
-
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		SearchFilterActivity.dispatchPromoItemClick(this.activity, parent, view, position, id);

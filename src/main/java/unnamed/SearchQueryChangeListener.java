@@ -18,10 +18,6 @@ public final class SearchQueryChangeListener implements FloatingSearchView.OnQue
 		return new SearchQueryChangeListener(activity);
 	}
 
-	private static FloatingSearchView.OnQueryChangeListener createHelper(SearchFilterActivity activity) {
-		return new SearchQueryChangeListener(activity);
-	}
-
 	@Override
 	public void onSearchTextChanged(String oldQuery, String newQuery) {
 		SearchFilterActivity.dispatchSearch(this.activity, oldQuery, newQuery);

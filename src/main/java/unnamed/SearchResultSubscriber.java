@@ -21,10 +21,6 @@ public final class SearchResultSubscriber implements Action1 {
 		return new SearchResultSubscriber(activity);
 	}
 
-	private static Action1 createHelper(SearchFilterActivity activity) {
-		return new SearchResultSubscriber(activity);
-	}
-
 	@Override
 	public void call(Object obj) {
 		SearchFilterActivity.dispatchShowSuggestions(this.activity, (List) obj);

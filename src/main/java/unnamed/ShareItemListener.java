@@ -18,10 +18,6 @@ public final class ShareItemListener implements ShareAdapter.OnShareClickListene
     return new ShareItemListener(activity);
   }
 
-  private static ShareAdapter.OnShareClickListener of(DetailActivity activity) {
-    return new ShareItemListener(activity);
-  }
-
   @Override
   public void onShareClick(int i) {
     activity.shareTo(i);

@@ -19,10 +19,6 @@ public final class ToolbarBackClickListener implements View.OnClickListener {
     return new ToolbarBackClickListener(activity);
   }
 
-  private static View.OnClickListener of(BaseActivity activity) {
-    return new ToolbarBackClickListener(activity);
-  }
-
   @Override
   public void onClick(View view) {
     activity.onBackClick(view);

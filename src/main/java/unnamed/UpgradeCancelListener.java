@@ -22,10 +22,6 @@ public final class UpgradeCancelListener implements DialogInterface.OnClickListe
     return new UpgradeCancelListener(activity, event);
   }
 
-  private static DialogInterface.OnClickListener of(BaseActivity activity, AppUpgradeEvent event) {
-    return new UpgradeCancelListener(activity, event);
-  }
-
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
     activity.openUpgradeUrl(event, dialogInterface, i);

@@ -22,10 +22,6 @@ public final class UpgradeConfirmListener implements DialogInterface.OnClickList
     return new UpgradeConfirmListener(activity, event);
   }
 
-  private static DialogInterface.OnClickListener of(BaseActivity activity, AppUpgradeEvent event) {
-    return new UpgradeConfirmListener(activity, event);
-  }
-
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
     activity.openForcedUpgradeUrl(event, dialogInterface, i);
