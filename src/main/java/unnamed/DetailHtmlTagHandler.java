@@ -37,7 +37,7 @@ public class DetailHtmlTagHandler implements Html.TagHandler {
     private static void applySpans(Editable editable, Class<?> markClass, Object... spans) {
 
         int length = editable.length();
-        Object markObj = findLastSpan((Spanned) editable, markClass);
+        Object markObj = findLastSpan(editable, markClass);
         int start = editable.getSpanStart(markObj);
         editable.removeSpan(markObj);
 
