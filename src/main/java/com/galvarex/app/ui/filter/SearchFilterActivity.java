@@ -21,12 +21,12 @@ import java.util.List;
 
 import unnamed.HomeDataSource;
 import unnamed.SearchActivityBinding;
-import unnamed.SearchFilterOptionClickListener;
-import unnamed.SearchFilterOptionClickListener2;
-import unnamed.SearchFilterOptionClickListener3;
-import unnamed.SearchFilterOptionClickListener4;
+import unnamed.SearchFilterPromoClickListener;
+import unnamed.SearchFilterCategoryClickListener;
+import unnamed.SearchFilterOuterShopClickListener;
+import unnamed.SearchFilterInnerShopClickListener;
 import unnamed.SearchFilterResultsAction;
-import unnamed.SearchFocusListener;
+import unnamed.SearchFilterHomeListener;
 import unnamed.SearchQueryChangeListener;
 import unnamed.SearchResultSubscriber;
 import android.databinding.DataBindingUtil;
@@ -115,9 +115,9 @@ public class SearchFilterActivity extends BaseRevealActivity {
 
         // With no hot words, the promo grid and its heading are both hidden rather than shown
         // empty.
-        if (viewModel.getHotWords2().size() > 0) {
+        if (viewModel.getHotWords().size() > 0) {
             PromoAdapter adapter = new PromoAdapter(this);
-            adapter.setItems(viewModel.getHotWords2());
+            adapter.setItems(viewModel.getHotWords());
             binding.gridAppPromo.setAdapter(adapter);
         } else {
             binding.gridAppPromo.setVisibility(View.GONE);
@@ -126,21 +126,21 @@ public class SearchFilterActivity extends BaseRevealActivity {
         // The click handlers index these same getters by position. Each list must keep its order
         // between setItems and a click, or a tap opens the wrong item.
         CategoryAdapter categoryAdapter = new CategoryAdapter(this);
-        categoryAdapter.setItems(viewModel.getCategories2());
+        categoryAdapter.setItems(viewModel.getCategories());
         ShopAdapter shopAdapter = new ShopAdapter(this);
         shopAdapter.setItems(viewModel.getOverseas());
 
         ShopAdapter shopAdapter2 = new ShopAdapter(this);
-        shopAdapter2.setItems(viewModel.getInlands2());
+        shopAdapter2.setItems(viewModel.getInlands());
 
         binding.gridFilter.setAdapter(categoryAdapter);
         binding.gridOuter.setAdapter(shopAdapter);
         binding.gridInner.setAdapter(shopAdapter2);
 
-        binding.gridAppPromo.setOnItemClickListener(SearchFilterOptionClickListener.create(this));
-        binding.gridFilter.setOnItemClickListener(SearchFilterOptionClickListener2.create(this));
-        binding.gridOuter.setOnItemClickListener(SearchFilterOptionClickListener3.create(this));
-        binding.gridInner.setOnItemClickListener(SearchFilterOptionClickListener4.create(this));
+        binding.gridAppPromo.setOnItemClickListener(SearchFilterPromoClickListener.create(this));
+        binding.gridFilter.setOnItemClickListener(SearchFilterCategoryClickListener.create(this));
+        binding.gridOuter.setOnItemClickListener(SearchFilterOuterShopClickListener.create(this));
+        binding.gridInner.setOnItemClickListener(SearchFilterInnerShopClickListener.create(this));
 
         // The colour goes on the parent of the search card, not on the card itself.
         View container = (View) ((CardView) getView(R.id.search_query_section)).getParent();
@@ -154,18 +154,18 @@ public class SearchFilterActivity extends BaseRevealActivity {
 
         binding.floatingSearchView.setOnFocusChangeListener(new SearchBarFocusListener(this));
         binding.floatingSearchView.setOnQueryChangeListener(SearchQueryChangeListener.create(this));
-        binding.floatingSearchView.setOnHomeActionClickListener(SearchFocusListener.create(this));
+        binding.floatingSearchView.setOnHomeActionClickListener(SearchFilterHomeListener.create(this));
         binding.floatingSearchView.setOnSearchListener(new SearchActionListener(this));
 
 
     }
 
     /**
-     * position comes from gridInner, whose adapter holds getInlands2(), so the two lists line up
+     * position comes from gridInner, whose adapter holds getInlands(), so the two lists line up
      * one to one.
      */
     private void onInnerShopItemClick(AdapterView parent, View view, int position, long id) {
-        openSearchCategory(viewModel.getInlands2().get(position), SearchType.InnerShop);
+        openSearchCategory(viewModel.getInlands().get(position), SearchType.InnerShop);
     }
 
     private void onOuterShopItemClick(AdapterView parent, View view, int position, long id) {
@@ -173,11 +173,11 @@ public class SearchFilterActivity extends BaseRevealActivity {
     }
 
     private void onCategoryItemClick(AdapterView parent, View view, int position, long id) {
-        openSearchCategory(viewModel.getCategories2().get(position), SearchType.Category);
+        openSearchCategory(viewModel.getCategories().get(position), SearchType.Category);
     }
 
     private void onPromoItemClick(AdapterView parent, View view, int position, long id) {
-        openSearchPage(viewModel.getHotWords2().get(position).name);
+        openSearchPage(viewModel.getHotWords().get(position).name);
     }
 
     public static void dispatchInnerShopItemClick(SearchFilterActivity activity, AdapterView parent, View view, int position, long id) {

@@ -17,11 +17,11 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import de.greenrobot.event.EventBus;
 
-import unnamed.BaseMainFragmentBooleanAction;
+import unnamed.BaseMainFragmentRefreshAction;
 import unnamed.BaseMainFragmentOffsetListener;
 import unnamed.BaseMainFragmentRefreshListener;
-import unnamed.BaseMainFragmentSecondBooleanAction;
-import unnamed.RecommendPresenter2;
+import unnamed.BaseMainFragmentLoadMoreAction;
+import unnamed.RecommendListPresenter;
 
 public class BaseMainFragment extends BaseListFragment {
     /**
@@ -31,7 +31,7 @@ public class BaseMainFragment extends BaseListFragment {
     MainAdapter adapter;
     LinearLayoutManager layoutManager;
     FloatingActionButton fab;
-    RecommendPresenter2 viewModel;
+    RecommendListPresenter viewModel;
 
     private boolean scrollPending = false;
     private int scrollTarget = 0;
@@ -45,7 +45,7 @@ public class BaseMainFragment extends BaseListFragment {
     };
 
     private void loadData() {
-        viewModel.refresh(BaseMainFragmentBooleanAction.create(this));
+        viewModel.refresh(BaseMainFragmentRefreshAction.create(this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BaseMainFragment extends BaseListFragment {
         super.onAttach(context);
         // The presenter and adapter are created on attach, so they already exist when
         // onViewCreated uses them.
-        viewModel = new RecommendPresenter2(context);
+        viewModel = new RecommendListPresenter(context);
         adapter = new MainAdapter(getContext());
         viewModel.setPageSize(pageSize);
         viewModel.setAdapter(adapter);
@@ -173,7 +173,7 @@ public class BaseMainFragment extends BaseListFragment {
     }
 
     private void requestLoadMore(int visibleItemCount, int totalItemCount, int offset) {
-        viewModel.loadMore(BaseMainFragmentSecondBooleanAction.create(this));
+        viewModel.loadMore(BaseMainFragmentLoadMoreAction.create(this));
     }
 
     /**

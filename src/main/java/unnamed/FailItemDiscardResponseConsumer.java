@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.galvarex.app.http.ResponseJson;
+import com.galvarex.app.model.entity.UrlParseFailedItem;
+import com.galvarex.app.ui.admin.FailListActivity;
+import com.galvarex.app.ui.holder.BaseViewHolder;
+
+import rx.functions.Action1;
+
+/**
+ * Delivers a response to FailListAdapter.onDiscardSuccess together with the adapter and holder
+ * captured at creation. A value that is not a ResponseJson fails the cast.
+ */
+public final class FailItemDiscardResponseConsumer implements Action1 {
+    private final FailListActivity.FailListAdapter adapter;
+    private final BaseViewHolder holder;
+    private final UrlParseFailedItem item;
+
+    private FailItemDiscardResponseConsumer(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void call(Object response) {
+        FailListActivity.FailListAdapter.onDiscardSuccess(adapter, holder, item, (ResponseJson) response);
+    }
+
+    public static Action1 create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
+        return new FailItemDiscardResponseConsumer(adapter, holder, item);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.galvarex.app.http.ResponseJson;
+import com.galvarex.app.model.entity.UrlParseFailedItem;
+import com.galvarex.app.ui.admin.FailListActivity;
+import com.galvarex.app.ui.holder.BaseViewHolder;
+
+import rx.functions.Action1;
+
+/**
+ * Receives a response for one holder and hands it to FailListAdapter.onTouchSuccess. The value
+ * must be a ResponseJson, or the cast throws a ClassCastException.
+ */
+public final class FailItemTouchResponseConsumer implements Action1 {
+    private final FailListActivity.FailListAdapter adapter;
+    private final BaseViewHolder holder;
+    private final UrlParseFailedItem item;
+
+    private FailItemTouchResponseConsumer(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void call(Object response) {
+        FailListActivity.FailListAdapter.onTouchSuccess(adapter, holder, item, (ResponseJson) response);
+    }
+
+    public static Action1 create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {
+        return new FailItemTouchResponseConsumer(adapter, holder, item);
+    }
+}

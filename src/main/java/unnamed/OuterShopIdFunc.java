@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.galvarex.app.ui.search.SearchCategoryActivity;
+
+import rx.functions.Func1;
+
+/**
+ * Calls parseProgramId; input must be a String, or the cast throws ClassCastException.
+ */
+public final class OuterShopIdFunc implements Func1 {
+  private static final OuterShopIdFunc INSTANCE = new OuterShopIdFunc();
+
+  private OuterShopIdFunc() {
+  }
+
+  public static Func1 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object call(Object value) {
+    return SearchCategoryActivity.parseProgramId((String) value);
+  }
+}
