@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.galvarex.app.ui.search.SearchPageActivity$3;
+import com.galvarex.app.ui.search.SearchPageActivity.QuerySearchListener;
 
 import java.util.List;
 
@@ -8,21 +8,21 @@ import rx.functions.Action1;
 
 /**
  * Forwards the results of a search started from the search key to
- * SearchPageActivity$3.handleUpdateResults.
+ * SearchPageActivity.QuerySearchListener.handleUpdateResults.
  */
 public final class CloseSearchConsumer implements Action1 {
-    private final SearchPageActivity$3 listener;
+    private final QuerySearchListener listener;
 
-    private CloseSearchConsumer(SearchPageActivity$3 listener) {
+    private CloseSearchConsumer(QuerySearchListener listener) {
         this.listener = listener;
     }
 
-    public static Action1 create(SearchPageActivity$3 listener) {
+    public static Action1 create(QuerySearchListener listener) {
         return new CloseSearchConsumer(listener);
     }
 
     @Override
     public void call(Object object) {
-        SearchPageActivity$3.handleUpdateResults(listener, (List) object);
+        QuerySearchListener.handleUpdateResults(listener, (List) object);
     }
 }

@@ -1,25 +1,25 @@
 package unnamed;
 
-import com.galvarex.app.ui.search.SearchPageActivity$1;
+import com.galvarex.app.ui.search.SearchPageActivity.SuggestionBinder;
 
 import rx.functions.Action1;
 
 /**
- * Forwards each Boolean delete result to SearchPageActivity$1.handleHistoryChanged.
+ * Forwards each Boolean delete result to SearchPageActivity.SuggestionBinder.handleHistoryChanged.
  */
 public final class DeleteHistoryConsumer implements Action1 {
-    private final SearchPageActivity$1 callback;
+    private final SuggestionBinder callback;
 
-    private DeleteHistoryConsumer(SearchPageActivity$1 callback) {
+    private DeleteHistoryConsumer(SuggestionBinder callback) {
         this.callback = callback;
     }
 
-    public static Action1 create(SearchPageActivity$1 callback) {
+    public static Action1 create(SuggestionBinder callback) {
         return new DeleteHistoryConsumer(callback);
     }
 
     @Override
     public void call(Object object) {
-        SearchPageActivity$1.handleHistoryChanged(callback, (Boolean) object);
+        SuggestionBinder.handleHistoryChanged(callback, (Boolean) object);
     }
 }

@@ -1,29 +1,44 @@
 package com.galvarex.app.ui.search;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.arlib.floatingsearchview.suggestions.SearchSuggestionsAdapter;
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import com.galvarex.app.R;
+import com.galvarex.app.ui.filter.HistorySuggestion;
 import com.galvarex.app.ui.home.BaseMainFragment;
+import com.galvarex.app.util.DrawableHelper;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
 import rx.Observable;
 
+import unnamed.AddHistoryConsumer;
+import unnamed.AddKeywordHistoryConsumer;
+import unnamed.ClearSuggestionListener;
+import unnamed.CloseSearchConsumer;
+import unnamed.DeleteHistoryConsumer;
+import unnamed.FocusHistoryConsumer;
 import unnamed.LoadHistoryConsumer;
+import unnamed.RefreshHistoryConsumer;
 import unnamed.SearchPageBinding;
 import unnamed.SearchPageHomeListener;
 import unnamed.SearchPageListener;
 import unnamed.SearchPageLoadMoreListener;
 import unnamed.SearchPageQueryListener;
 import unnamed.SearchPageRefreshListener;
+import unnamed.SubmitSearchConsumer;
 import unnamed.SuggestConsumer;
-import android.databinding.DataBindingUtil;
 
 /**
  * Search screen built on FloatingSearchView. The suggestion panel and the result list are filled
@@ -135,11 +150,188 @@ public class SearchPageActivity extends BasePageActivity {
         ((View) ((CardView) getView(R.id.search_query_section)).getParent())
                 .setBackgroundResource(R.color.base_color);
         binding.floatingSearchView.setShowMoveUpSuggestion(true);
-        binding.floatingSearchView.setOnBindSuggestionCallback(new SearchPageActivity$1(this));
-        binding.floatingSearchView.setOnFocusChangeListener(new SearchPageActivity$2(this));
+        binding.floatingSearchView.setOnBindSuggestionCallback(new SuggestionBinder(this));
+        binding.floatingSearchView.setOnFocusChangeListener(new HistoryOnFocusListener(this));
         binding.floatingSearchView.setOnQueryChangeListener(SearchPageQueryListener.create(this));
         // A home-action listener was already set above; this call sets one again.
         binding.floatingSearchView.setOnHomeActionClickListener(SearchPageHomeListener.create(this));
-        binding.floatingSearchView.setOnSearchListener(new SearchPageActivity$3(this));
+        binding.floatingSearchView.setOnSearchListener(new QuerySearchListener(this));
+    }
+
+    /**
+     * Binds suggestion rows. Every suggestion must be a HistorySuggestion, or the cast fails.
+     */
+    public static class SuggestionBinder implements SearchSuggestionsAdapter.OnBindSuggestionCallback {
+        final SearchPageActivity activity;
+
+        SuggestionBinder(SearchPageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBindSuggestion(View v, ImageView leftIcon, TextView body, final SearchSuggestion item, int pos) {
+            HistorySuggestion historySuggestion = (HistorySuggestion) item;
+
+            // History entries get a clock icon and a visible clear button; live suggestions get a
+            // search icon and no button.
+            leftIcon.setImageDrawable(DrawableHelper.getDrawable(historySuggestion.isFromHistory() ?
+                    R.drawable.ic_query_builder_black_24dp :
+                    R.drawable.ic_search_gray_24dp
+            ));
+            ImageView rightIcon = (ImageView) v.findViewById(R.id.right_icon);
+            rightIcon.setVisibility(historySuggestion.isFromHistory() ?
+                    View.VISIBLE : View.GONE);
+            // Alpha, rotation and icon are set on every bind because row views are reused.
+            rightIcon.setAlpha(.36f);
+            rightIcon.setRotation(0);
+            rightIcon.setImageDrawable(DrawableHelper
+                    .getDrawable(R.drawable.ic_clear_black_24dp));
+            rightIcon.setOnClickListener(ClearSuggestionListener
+                    .create(this, item));
+        }
+
+        /**
+         * The suggestion's body text is the key passed for deletion.
+         */
+        private void onClearSuggestion(SearchSuggestion suggestion, View v) {
+            activity.viewModel.deleteHistory(
+                    suggestion.getBody(),
+                    DeleteHistoryConsumer.create(this));
+        }
+
+        public static void handleClearSuggestion(SuggestionBinder callback, SearchSuggestion suggestion, View v) {
+            callback.onClearSuggestion(suggestion, v);
+        }
+
+        public static void handleHistoryChanged(SuggestionBinder callback, Boolean result) {
+            callback.refreshHistory(result);
+        }
+
+
+        public static void handleSuggestionItems(SuggestionBinder callback, List items) {
+            callback.showSuggestions(items);
+        }
+
+        /**
+         * The result flag is ignored, and history is always reloaded and shown again.
+         */
+        private void refreshHistory(Boolean result) {
+            activity.viewModel.loadHistory(RefreshHistoryConsumer.create(this));
+        }
+
+        private void showSuggestions(List items) {
+            activity.binding.floatingSearchView.swapSuggestions(items);
+        }
+    }
+
+    /**
+     * Focusing the search bar fills the suggestion panel with saved history. Clearing focus does
+     * nothing.
+     */
+    public static class HistoryOnFocusListener implements FloatingSearchView.OnFocusChangeListener {
+        final SearchPageActivity activity;
+
+        HistoryOnFocusListener(SearchPageActivity activity) {
+            this.activity = activity;
+        }
+
+        public static void handleItems(HistoryOnFocusListener listener, List items) {
+            listener.showItems(items);
+        }
+
+        private void showItems(List items) {
+            activity.binding.floatingSearchView.swapSuggestions(items);
+        }
+
+        @Override
+        public void onFocus() {
+            activity.viewModel.loadHistory(FocusHistoryConsumer.create(this));
+        }
+
+        @Override
+        public void onFocusCleared() {
+
+        }
+    }
+
+    public static class QuerySearchListener implements FloatingSearchView.OnSearchListener {
+        final SearchPageActivity activity;
+
+        QuerySearchListener(SearchPageActivity activity) {
+            this.activity = activity;
+        }
+
+        public static void handleSubmitQuery(QuerySearchListener listener, SearchSuggestion suggestion, Boolean result) {
+            listener.submitQuery(suggestion, result);
+        }
+
+        public static void handleSearchClosed(QuerySearchListener listener, Boolean result) {
+            listener.closeSearch(result);
+        }
+
+        public static void handleResults(QuerySearchListener listener, List result) {
+            listener.showResults(result);
+        }
+
+
+        /**
+         * The chosen suggestion becomes the keyword. It reaches the presenter synchronously before the
+         * search, which then runs on the new text.
+         */
+        private void submitQuery(SearchSuggestion suggestion, Boolean result) {
+            activity.dismissKeyboard();
+            activity.keyword = suggestion.getBody();
+            Observable.just(activity.keyword)
+                    .subscribe(activity.viewModel.getKeywordConsumer());
+            activity.binding.floatingSearchView.setSearchBarTitle(activity.keyword);
+            activity.viewModel.search(SubmitSearchConsumer.create(this));
+        }
+
+        /**
+         * Closing puts the current keyword back in the bar and repeats the search with it.
+         */
+        private void closeSearch(Boolean result) {
+            activity.dismissKeyboard();
+            activity.binding.floatingSearchView.setSearchBarTitle(activity.keyword);
+            Observable.just(activity.keyword)
+                    .subscribe(activity.viewModel.getKeywordConsumer());
+            activity.viewModel.search(CloseSearchConsumer.create(this));
+        }
+
+        /**
+         * Replaces the results with a new first page, after which more pages may load again. The
+         * adapter is attached only the first time.
+         */
+        private void showResults(List result) {
+            activity.adapter.setItems(result);
+            activity.binding.recyclerView.setLoadCount(result);
+            if (activity.binding.recyclerView.getAdapter() == null)
+                activity.binding.recyclerView.setAdapter(activity.adapter);
+        }
+
+
+        public static void handleUpdateResults(QuerySearchListener listener, List result) {
+            listener.updateResults(result);
+        }
+
+        private void updateResults(List result) {
+            activity.adapter.setItems(result);
+            activity.binding.recyclerView.setLoadCount(result);
+            if (activity.binding.recyclerView.getAdapter() == null) {
+                activity.binding.recyclerView.setAdapter(activity.adapter);
+            }
+        }
+
+        @Override
+        public void onSuggestionClicked(SearchSuggestion suggestion) {
+            activity.viewModel.addHistory(suggestion.getBody(), AddHistoryConsumer.create(this, suggestion));
+        }
+
+        @Override
+        public void onSearchAction(String query) {
+            // The keyword is set first so later steps read the typed query.
+            activity.keyword = query;
+            activity.viewModel.addHistory(activity.keyword, AddKeywordHistoryConsumer.create(this));
+        }
     }
 }
