@@ -5,7 +5,7 @@ import com.galvarex.app.ui.search.SearchCategoryActivity;
 import rx.functions.Func1;
 
 /**
- * Calls parseItemId; input must be a String, or the cast throws ClassCastException.
+ * Calls parseProgramId; input must be a String, or the cast throws ClassCastException.
  */
 public final class CategoryCodeFunc implements Func1 {
   private static final CategoryCodeFunc INSTANCE = new CategoryCodeFunc();
@@ -19,6 +19,6 @@ public final class CategoryCodeFunc implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return SearchCategoryActivity.parseItemId((String) value);
+    return SearchCategoryActivity.parseProgramId((String) value);
   }
 }

@@ -5,7 +5,7 @@ import com.galvarex.app.ui.search.SearchCategoryActivity;
 import rx.functions.Func1;
 
 /**
- * Calls parseTitleId; input must be a String, or the cast throws ClassCastException.
+ * Calls parseInnerShopId; input must be a String, or the cast throws ClassCastException.
  */
 public final class CategoryIconFunc implements Func1 {
   private static final CategoryIconFunc INSTANCE = new CategoryIconFunc();
@@ -19,6 +19,6 @@ public final class CategoryIconFunc implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return SearchCategoryActivity.parseTitleId((String) value);
+    return SearchCategoryActivity.parseInnerShopId((String) value);
   }
 }

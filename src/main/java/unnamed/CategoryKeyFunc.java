@@ -5,7 +5,7 @@ import com.galvarex.app.ui.search.SearchCategoryActivity;
 import rx.functions.Func1;
 
 /**
- * Calls parseProgramId; input must be a String, or the cast throws ClassCastException.
+ * Calls parseOutterShopId; input must be a String, or the cast throws ClassCastException.
  */
 public final class CategoryKeyFunc implements Func1 {
   private static final CategoryKeyFunc INSTANCE = new CategoryKeyFunc();
@@ -19,6 +19,6 @@ public final class CategoryKeyFunc implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return SearchCategoryActivity.parseProgramId((String) value);
+    return SearchCategoryActivity.parseOutterShopId((String) value);
   }
 }

@@ -5,7 +5,7 @@ import com.galvarex.app.ui.search.SearchCategoryActivity;
 import rx.functions.Func1;
 
 /**
- * Calls parseCategoryId; input must be a String, or the cast throws ClassCastException.
+ * Calls parseUriVendorId; input must be a String, or the cast throws ClassCastException.
  */
 public final class CategoryNameFunc implements Func1 {
   private static final CategoryNameFunc INSTANCE = new CategoryNameFunc();
@@ -19,6 +19,6 @@ public final class CategoryNameFunc implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return SearchCategoryActivity.parseCategoryId((String) value);
+    return SearchCategoryActivity.parseUriVendorId((String) value);
   }
 }

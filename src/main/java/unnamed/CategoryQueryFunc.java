@@ -19,6 +19,6 @@ public final class CategoryQueryFunc implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return SearchCategoryActivity.parseVendorId((String) value);
+    return SearchCategoryActivity.parseUriCategoryId((String) value);
   }
 }

@@ -5,7 +5,7 @@ import com.galvarex.app.ui.search.SearchCategoryActivity;
 import rx.functions.Func1;
 
 /**
- * Calls parseShopId; input must be a String, or the cast throws ClassCastException.
+ * Calls parseCategoryId; input must be a String, or the cast throws ClassCastException.
  */
 public final class CategoryTitleFunc implements Func1 {
   private static final CategoryTitleFunc INSTANCE = new CategoryTitleFunc();
@@ -19,6 +19,6 @@ public final class CategoryTitleFunc implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return SearchCategoryActivity.parseShopId((String) value);
+    return SearchCategoryActivity.parseCategoryId((String) value);
   }
 }

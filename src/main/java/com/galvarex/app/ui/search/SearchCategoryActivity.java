@@ -38,11 +38,10 @@ public class SearchCategoryActivity extends BasePageActivity {
     SearchPageAdapter pageAdapter;
 
     /**
-     * Every public parse method ends in Utils.getInteger through one private helper. The pairing
-     * of names makes no difference to the result.
+     * Every public parse method ends in Utils.getInteger through one private helper.
      */
-    public static Integer parseVendorId(String value) {
-        return parseDefaultId(value);
+    public static Integer parseUriCategoryId(String value) {
+        return parseUriCategoryKey(value);
     }
 
     /**
@@ -63,11 +62,11 @@ public class SearchCategoryActivity extends BasePageActivity {
         activity.refreshAfterFilter(l, sex, sizeIndex);
     }
 
-    public static Integer parseCategoryId(String value) {
+    public static Integer parseUriVendorId(String value) {
         return parseVendorKey(value);
     }
 
-    public static Integer parseItemId(String value) {
+    public static Integer parseProgramId(String value) {
         return parseProgramKey(value);
     }
 
@@ -76,23 +75,23 @@ public class SearchCategoryActivity extends BasePageActivity {
         loadMoreData();
     }
 
-    public static Integer parseShopId(String value) {
+    public static Integer parseCategoryId(String value) {
         return parseCategoryKey(value);
     }
 
-    public static Integer parseProgramId(String value) {
-        return parseInnerShopId(value);
+    public static Integer parseOutterShopId(String value) {
+        return parseOutterShopKey(value);
     }
 
-    public static Integer parseTitleId(String value) {
-        return parseOutterShopId(value);
+    public static Integer parseInnerShopId(String value) {
+        return parseInnerShopKey(value);
     }
 
-    private static Integer parseOutterShopId(String value) {
+    private static Integer parseInnerShopKey(String value) {
         return Utils.getInteger(value);
     }
 
-    private static Integer parseInnerShopId(String value) {
+    private static Integer parseOutterShopKey(String value) {
         return Utils.getInteger(value);
     }
 
@@ -108,7 +107,7 @@ public class SearchCategoryActivity extends BasePageActivity {
         return Utils.getInteger(value);
     }
 
-    private static Integer parseDefaultId(String value) {
+    private static Integer parseUriCategoryKey(String value) {
         return Utils.getInteger(value);
     }
 
