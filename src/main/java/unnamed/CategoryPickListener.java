@@ -3,7 +3,7 @@ package unnamed;
 import com.galvarex.app.ui.search.SearchCategoryActivity;
 
 /**
- * Passes the three level ids through unchanged, with the held activity, to refreshAfterFilterFrom.
+ * Passes the three level ids through unchanged, with the held activity, to loadMoreFrom.
  */
 public final class CategoryPickListener implements CategorySelectionListener {
   private final SearchCategoryActivity activity;
@@ -18,6 +18,6 @@ public final class CategoryPickListener implements CategorySelectionListener {
 
   @Override
   public void onCategorySelected(int oneLevelId, int twoLevelId, int threeLevelId) {
-    SearchCategoryActivity.refreshAfterFilterFrom(activity, oneLevelId, twoLevelId, threeLevelId);
+    SearchCategoryActivity.loadMoreFrom(activity, oneLevelId, twoLevelId, threeLevelId);
   }
 }

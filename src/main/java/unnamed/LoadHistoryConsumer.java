@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Rx callback for the saved history shown when the query is emptied: each list goes to
- * SearchPageActivity.appendItemsFrom, which swaps it into the suggestions.
+ * SearchPageActivity.showHistoryFrom, which swaps it into the suggestions.
  */
 public final class LoadHistoryConsumer implements Action1 {
     private final SearchPageActivity activity;
@@ -23,6 +23,6 @@ public final class LoadHistoryConsumer implements Action1 {
 
     @Override
     public void call(Object object) {
-        SearchPageActivity.appendItemsFrom(activity, (List) object);
+        SearchPageActivity.showHistoryFrom(activity, (List) object);
     }
 }

@@ -4,7 +4,7 @@ import com.arlib.floatingsearchview.FloatingSearchView;
 import com.galvarex.app.ui.search.SearchPageActivity;
 
 /**
- * Keeps the activity referenced so each callback reaches SearchPageActivity.goBackOnRefresh with
+ * Keeps the activity referenced so each callback reaches SearchPageActivity.goBackFrom with
  * it.
  */
 public final class SearchPageListener implements FloatingSearchView.OnHomeActionClickListener {
@@ -20,6 +20,6 @@ public final class SearchPageListener implements FloatingSearchView.OnHomeAction
 
   @Override
   public void onHomeClicked() {
-    SearchPageActivity.goBackOnRefresh(activity);
+    SearchPageActivity.goBackFrom(activity);
   }
 }

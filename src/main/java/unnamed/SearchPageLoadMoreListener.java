@@ -4,7 +4,7 @@ import com.galvarex.app.ui.search.SearchPageActivity;
 
 /**
  * Load-more of the result list: passes the three values through unchanged, with the held
- * activity, to SearchPageActivity.refreshAfterFilterFrom.
+ * activity, to SearchPageActivity.loadMoreFrom.
  */
 public final class SearchPageLoadMoreListener implements CategorySelectionListener {
     private final SearchPageActivity activity;
@@ -19,6 +19,6 @@ public final class SearchPageLoadMoreListener implements CategorySelectionListen
 
     @Override
     public void onCategorySelected(int oneLevelId, int twoLevelId, int threeLevelId) {
-        SearchPageActivity.refreshAfterFilterFrom(activity, oneLevelId, twoLevelId, threeLevelId);
+        SearchPageActivity.loadMoreFrom(activity, oneLevelId, twoLevelId, threeLevelId);
     }
 }

@@ -5,8 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import com.galvarex.app.ui.search.SearchPageActivity;
 
 /**
- * Pull-to-refresh of the result list: each refresh calls SearchPageActivity.loadMoreFrom with the
- * held activity.
+ * Pull-to-refresh of the result list: each refresh calls SearchPageActivity.reloadOnRefresh with
+ * the held activity.
  */
 public final class SearchPageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     private final SearchPageActivity activity;
@@ -21,6 +21,6 @@ public final class SearchPageRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onRefresh() {
-        SearchPageActivity.loadMoreFrom(activity);
+        SearchPageActivity.reloadOnRefresh(activity);
     }
 }

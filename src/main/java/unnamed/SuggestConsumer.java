@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Rx callback for the live suggestions of the typed text: each list goes to
- * SearchPageActivity.setItemsFrom, which hides the progress and shows it.
+ * SearchPageActivity.showSuggestionsFrom, which hides the progress and shows it.
  */
 public final class SuggestConsumer implements Action1 {
     private final SearchPageActivity activity;
@@ -23,6 +23,6 @@ public final class SuggestConsumer implements Action1 {
 
     @Override
     public void call(Object object) {
-        SearchPageActivity.setItemsFrom(activity, (List) object);
+        SearchPageActivity.showSuggestionsFrom(activity, (List) object);
     }
 }

@@ -82,11 +82,11 @@ public class BasePageActivity extends BaseActivity {
         listView.setLoadCount(items);
     }
 
-    protected void refreshData() {
+    protected void loadNextPage() {
         viewModel.loadRecommend(BasePageListConsumer.create(this));
     }
 
-    protected void loadMoreData() {
+    protected void loadFirstPage() {
         viewModel.search(BasePageResultConsumer.create(this));
 
     }

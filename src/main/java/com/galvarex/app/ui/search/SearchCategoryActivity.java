@@ -45,21 +45,21 @@ public class SearchCategoryActivity extends BasePageActivity {
     }
 
     /**
-     * The filter values are not used. Any filter change simply reruns the recommendation load.
+     * The scroll values are not used. Each load-more request loads the next page.
      */
-    private void refreshAfterFilter(int l, int sex, int sizeIndex) {
-        refreshData();
+    private void loadMore(int itemCount, int itemsLeft, int lastVisible) {
+        loadNextPage();
     }
 
     /**
-     * Pull-to-refresh reruns the search rather than the recommendation load.
+     * Pull-to-refresh reruns the search from the first page rather than loading the next page.
      */
     public static void reloadOnRefresh(SearchCategoryActivity activity) {
         activity.reloadData();
     }
 
-    public static void refreshAfterFilterFrom(SearchCategoryActivity activity, int l, int sex, int sizeIndex) {
-        activity.refreshAfterFilter(l, sex, sizeIndex);
+    public static void loadMoreFrom(SearchCategoryActivity activity, int itemCount, int itemsLeft, int lastVisible) {
+        activity.loadMore(itemCount, itemsLeft, lastVisible);
     }
 
     public static Integer parseUriVendorId(String value) {
@@ -72,7 +72,7 @@ public class SearchCategoryActivity extends BasePageActivity {
 
 
     private void reloadData() {
-        loadMoreData();
+        loadFirstPage();
     }
 
     public static Integer parseCategoryId(String value) {
@@ -213,6 +213,6 @@ public class SearchCategoryActivity extends BasePageActivity {
         }
         // Observable.just with no scheduler delivers synchronously, so the presenter has every
         // filter above before this search starts.
-        loadMoreData();
+        loadFirstPage();
     }
 }

@@ -48,16 +48,16 @@ public class SearchPageActivity extends BasePageActivity {
 
     SearchPageBinding binding;
 
-    private void refreshAfterFilter(int l, int sex, int sizeIndex) {
-        refreshData();
+    private void loadMore(int itemCount, int itemsLeft, int lastVisible) {
+        loadNextPage();
     }
 
-    public static void goBackOnRefresh(SearchPageActivity activity) {
+    public static void goBackFrom(SearchPageActivity activity) {
         activity.goBack();
     }
 
-    public static void refreshAfterFilterFrom(SearchPageActivity activity, int l, int sex, int sizeIndex) {
-        activity.refreshAfterFilter(l, sex, sizeIndex);
+    public static void loadMoreFrom(SearchPageActivity activity, int itemCount, int itemsLeft, int lastVisible) {
+        activity.loadMore(itemCount, itemsLeft, lastVisible);
     }
 
     /**
@@ -69,12 +69,11 @@ public class SearchPageActivity extends BasePageActivity {
     }
 
     /**
-     * Static methods hide rather than override, so the argument's declared type decides whether
-     * this method or the base one runs. Here setItemsFrom routes to appendItems and
-     * appendItemsFrom to setItems. Both only swap suggestions and never touch the result list.
+     * Live suggestions and saved history only swap the suggestion panel and never touch the
+     * result list.
      */
-    public static void setItemsFrom(SearchPageActivity activity, List items) {
-        activity.appendItems(items);
+    public static void showSuggestionsFrom(SearchPageActivity activity, List items) {
+        activity.showSuggestions(items);
     }
 
     private void onQueryChanged(String oldQuery, String newQuery) {
@@ -87,19 +86,19 @@ public class SearchPageActivity extends BasePageActivity {
         }
     }
 
-    private void setItems(List items) {
+    private void showHistory(List items) {
         binding.floatingSearchView.swapSuggestions(items);
     }
 
-    public static void loadMoreFrom(SearchPageActivity activity) {
-        activity.loadMoreData2();
+    public static void reloadOnRefresh(SearchPageActivity activity) {
+        activity.reloadData();
     }
 
-    public static void appendItemsFrom(SearchPageActivity activity, List items) {
-        activity.setItems(items);
+    public static void showHistoryFrom(SearchPageActivity activity, List items) {
+        activity.showHistory(items);
     }
 
-    private void appendItems(List items) {
+    private void showSuggestions(List items) {
         binding.floatingSearchView.hideProgress();
         binding.floatingSearchView.swapSuggestions(items);
     }
@@ -112,8 +111,8 @@ public class SearchPageActivity extends BasePageActivity {
         activity.handleBack();
     }
 
-    private void loadMoreData2() {
-        loadMoreData();
+    private void reloadData() {
+        loadFirstPage();
     }
 
     private void goBack() {
@@ -142,7 +141,7 @@ public class SearchPageActivity extends BasePageActivity {
         Observable.just(keyword)
                 .subscribe(viewModel.getKeywordConsumer());
         binding.floatingSearchView.setSearchBarTitle(keyword);
-        loadMoreData();
+        loadFirstPage();
         listView.setupMoreListener(SearchPageLoadMoreListener.create(this),
                 BaseMainFragment.pageSize);
         listView.setRefreshListener(SearchPageRefreshListener.create(this));
