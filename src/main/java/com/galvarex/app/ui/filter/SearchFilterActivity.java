@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.CardView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -143,7 +142,7 @@ public class SearchFilterActivity extends BaseRevealActivity {
         binding.gridInner.setOnItemClickListener(SearchFilterOptionClickListener4.create(this));
 
         // The colour goes on the parent of the search card, not on the card itself.
-        View container = (View) ((CardView) getView(R.id.search_query_section)).getParent();
+        View container = (View) getView(R.id.search_query_section).getParent();
         container.setBackgroundResource(R.color.base_color);
 
 

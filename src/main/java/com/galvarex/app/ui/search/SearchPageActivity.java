@@ -3,7 +3,6 @@ package com.galvarex.app.ui.search;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -146,7 +145,7 @@ public class SearchPageActivity extends BasePageActivity {
                 BaseMainFragment.pageSize);
         listView.setRefreshListener(SearchPageRefreshListener.create(this));
         binding.fastScroller.setRecyclerView(listView.getRecyclerView());
-        ((View) ((CardView) getView(R.id.search_query_section)).getParent())
+        ((View) getView(R.id.search_query_section).getParent())
                 .setBackgroundResource(R.color.base_color);
         binding.floatingSearchView.setShowMoveUpSuggestion(true);
         binding.floatingSearchView.setOnBindSuggestionCallback(new SuggestionBinder(this));
