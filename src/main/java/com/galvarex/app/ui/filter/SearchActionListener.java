@@ -38,7 +38,7 @@ public class SearchActionListener implements FloatingSearchView.OnSearchListener
 		filterActivity.openSearchPage(searchSuggestion.getBody());
 	}
 
-	public static void dispatchSuggestionSelected(SearchActionListener activity, SearchSuggestion searchSuggestion, Boolean item) {
-		activity.onSuggestionSelected(searchSuggestion, item);
+	public static void dispatchSuggestionSelected(SearchActionListener listener, SearchSuggestion searchSuggestion, Boolean item) {
+		listener.onSuggestionSelected(searchSuggestion, item);
 	}
 }

@@ -32,7 +32,7 @@ public class SearchBarFocusListener implements FloatingSearchView.OnFocusChangeL
 		filterActivity.binding.floatingSearchView.swapSuggestions(item);
 	}
 
-	public static void dispatchSetSuggestions(SearchBarFocusListener activity, List item) {
-		activity.setSuggestions(item);
+	public static void dispatchSetSuggestions(SearchBarFocusListener listener, List item) {
+		listener.setSuggestions(item);
 	}
 }

@@ -50,13 +50,13 @@ public class SearchFilterActivity extends BaseRevealActivity {
     HomeDataSource viewModel;
 
     /**
-     * query2 is the new text. When it is non-empty, matching suggestions are fetched; when it is
-     * empty, the saved history is loaded instead.
+     * When the new text is non-empty, matching suggestions are fetched; when it is empty, the
+     * saved history is loaded instead.
      */
-    private void searchSuggestions(String query, String query2) {
-        if ((!TextUtils.isEmpty(query2))) {
+    private void searchSuggestions(String oldQuery, String newQuery) {
+        if ((!TextUtils.isEmpty(newQuery))) {
             binding.floatingSearchView.showProgress();
-            viewModel.suggest(query2, SearchResultSubscriber.create(this));
+            viewModel.suggest(newQuery, SearchResultSubscriber.create(this));
         } else {
             binding.floatingSearchView.hideProgress();
             viewModel.loadHistory(SearchFilterResultsAction.create(this));
@@ -90,8 +90,8 @@ public class SearchFilterActivity extends BaseRevealActivity {
         activity.showSuggestions(list);
     }
 
-    public static void dispatchSearch(SearchFilterActivity activity, String query, String query2) {
-        activity.searchSuggestions(query, query2);
+    public static void dispatchSearch(SearchFilterActivity activity, String oldQuery, String newQuery) {
+        activity.searchSuggestions(oldQuery, newQuery);
     }
 
     @Override
@@ -126,15 +126,15 @@ public class SearchFilterActivity extends BaseRevealActivity {
         // between setItems and a click, or a tap opens the wrong item.
         CategoryAdapter categoryAdapter = new CategoryAdapter(this);
         categoryAdapter.setItems(viewModel.getCategories2());
-        ShopAdapter shopAdapter = new ShopAdapter(this);
-        shopAdapter.setItems(viewModel.getOverseas());
+        ShopAdapter outerShopAdapter = new ShopAdapter(this);
+        outerShopAdapter.setItems(viewModel.getOverseas());
 
-        ShopAdapter shopAdapter2 = new ShopAdapter(this);
-        shopAdapter2.setItems(viewModel.getInlands2());
+        ShopAdapter innerShopAdapter = new ShopAdapter(this);
+        innerShopAdapter.setItems(viewModel.getInlands2());
 
         binding.gridFilter.setAdapter(categoryAdapter);
-        binding.gridOuter.setAdapter(shopAdapter);
-        binding.gridInner.setAdapter(shopAdapter2);
+        binding.gridOuter.setAdapter(outerShopAdapter);
+        binding.gridInner.setAdapter(innerShopAdapter);
 
         binding.gridAppPromo.setOnItemClickListener(SearchFilterOptionClickListener.create(this));
         binding.gridFilter.setOnItemClickListener(SearchFilterOptionClickListener2.create(this));

@@ -65,15 +65,15 @@ public class SuggestionBindCallback implements SearchSuggestionsAdapter.OnBindSu
 	private void onRemoveSuggestion(SearchSuggestion item, View itemView) {
 		filterActivity.viewModel.deleteHistory(item.getBody(), SearchFilterToggleAction.create(this));	}
 
-	public static void dispatchSetSuggestions(SuggestionBindCallback activity, List item) {
-		activity.setSuggestions(item);
+	public static void dispatchSetSuggestions(SuggestionBindCallback callback, List item) {
+		callback.setSuggestions(item);
 	}
 
-	public static void dispatchHistoryCleared(SuggestionBindCallback activity, Boolean item) {
-		activity.onHistoryCleared(item);
+	public static void dispatchHistoryCleared(SuggestionBindCallback callback, Boolean item) {
+		callback.onHistoryCleared(item);
 	}
 
-	public static void dispatchRemoveSuggestion(SuggestionBindCallback activity, SearchSuggestion item, View itemView) {
-		activity.onRemoveSuggestion(item, itemView);
+	public static void dispatchRemoveSuggestion(SuggestionBindCallback callback, SearchSuggestion item, View itemView) {
+		callback.onRemoveSuggestion(item, itemView);
 	}
 }
