@@ -41,7 +41,7 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
         return context.getResources().getString(id);
     }
 
-    public int getColor3(@ColorRes int resId) {
+    public int getColor(@ColorRes int resId) {
         return context.getResources().getColor(resId);
     }
 

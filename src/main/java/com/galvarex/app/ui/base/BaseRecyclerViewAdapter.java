@@ -36,7 +36,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         data =  new AdapterDelegatesManager<>();
     }
 
-    protected int getColor2(@ColorRes int colorRes) {
+    protected int getColor(@ColorRes int colorRes) {
         return context.getResources().getColor(colorRes);
     }
 
@@ -121,7 +121,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         return context;
     }
 
-    public View inflate2(int layout,ViewGroup viewGroup) {
+    public View inflate(int layout,ViewGroup viewGroup) {
         return LayoutInflater.from(viewGroup.getContext()).inflate(layout, viewGroup, false);
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         notifyDataSetChanged();
     }
 
-    protected String getString2(@StringRes int resId) {
+    protected String getString(@StringRes int resId) {
         return context.getResources().getString(resId);
     }
 }

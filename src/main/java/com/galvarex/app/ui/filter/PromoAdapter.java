@@ -45,10 +45,10 @@ public class PromoAdapter extends ArrayListAdapter<Item> {
 
         if (position == -1) {
             binding.setBackground(selectedBackground);
-            binding.label.setTextColor(getColor3(R.color.base_color));
+            binding.label.setTextColor(getColor(R.color.base_color));
         } else {
             binding.setBackground(unselectedBackground);
-            binding.label.setTextColor(getColor3(R.color.color_262626));
+            binding.label.setTextColor(getColor(R.color.color_262626));
         }
         // The name is set on every bind, because recycled cells still hold the previous item's
         // name.

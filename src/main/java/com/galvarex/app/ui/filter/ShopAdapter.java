@@ -52,7 +52,7 @@ public class ShopAdapter extends ArrayListAdapter<Item> {
 		// with the logo URL on every bind.
 		LetterDrawable drawable = LetterDrawable.builder()
 				.beginConfig().fontSize(Utils.dip2px(18)).endConfig().buildRect(getItem(position).name,
-				getColor3(colors[position % 4]));
+				getColor(colors[position % 4]));
 		Glide.with(view.getContext())
 				.load(Utils.getNetUrl(getItem(position).logo)).fitCenter().placeholder(drawable).crossFade().into(binding.icon);
 

@@ -41,7 +41,7 @@ public class ShareAdapter extends BaseRecyclerViewAdapter<Integer> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ShareViewHolder(inflate2(R.layout.item_share_layout, parent));
+        return new ShareViewHolder(inflate(R.layout.item_share_layout, parent));
     }
 
     @Override
