@@ -15,7 +15,7 @@ import unnamed.RevealStateListener;
 
 /**
  * Shows a RevealBackgroundView reveal first, keeping up to two views hidden until the reveal state
- * reaches 2.
+ * reaches STATE_FINISHED.
  */
 public class BaseRevealActivity extends BaseActivity {
 
@@ -48,9 +48,9 @@ public class BaseRevealActivity extends BaseActivity {
         applyVisibility(viewsToHide, state);
     }
 
-    // the views are shown only once the reveal reports state 2
+    // the views are shown only once the reveal reports STATE_FINISHED
     private static void applyVisibility(View[] views, int state) {
-        if (2 == state) {
+        if (RevealBackgroundView.STATE_FINISHED == state) {
             if (views.length > 0) views[0].setVisibility(View.VISIBLE);
             if (views.length > 1) views[1].setVisibility(View.VISIBLE);
         } else {
