@@ -67,7 +67,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return drawable;
     }
 
-    public int getColor4(@ColorRes int id) {
+    public int getColor(@ColorRes int id) {
         return this.itemView.getContext().getResources().getColor(id);
     }
 }
