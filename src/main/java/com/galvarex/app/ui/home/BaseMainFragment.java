@@ -172,7 +172,7 @@ public class BaseMainFragment extends BaseListFragment {
         recyclerView.setRefreshListener(BaseMainFragmentRefreshListener.create(this));
     }
 
-    private void requestLoadMore(int visibleItemCount, int totalItemCount, int offset) {
+    private void requestLoadMore(int itemCount, int itemsLeft, int lastVisible) {
         viewModel.loadMore(BaseMainFragmentSecondBooleanAction.create(this));
     }
 
@@ -255,7 +255,7 @@ public class BaseMainFragment extends BaseListFragment {
         baseMainFragment.scrollToTop(view);
     }
 
-    public static void loadMore(BaseMainFragment baseMainFragment, int visibleItemCount, int totalItemCount, int offset) {
-        baseMainFragment.requestLoadMore(visibleItemCount, totalItemCount, offset);
+    public static void loadMore(BaseMainFragment baseMainFragment, int itemCount, int itemsLeft, int lastVisible) {
+        baseMainFragment.requestLoadMore(itemCount, itemsLeft, lastVisible);
     }
 }

@@ -54,11 +54,11 @@ public class CustomRecyclerViewAdapter extends RecyclerTabLayout.Adapter {
         types.add(2);
 
         for (int i = 0; i < types.size(); i++) {
-            BaseMainFragment weibo = new BaseMainFragment();
+            BaseMainFragment fragment = new BaseMainFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", types.get(i));
-            weibo.setArguments(bundle);
-            fragments.add(weibo);
+            fragment.setArguments(bundle);
+            fragments.add(fragment);
         }
 
         titles.add(getTabTitle(R.string.tab_home));
