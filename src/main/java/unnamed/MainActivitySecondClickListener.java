@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvarex.app.ui.home.MainActivity;
 
 /**
- * Routes clicks to the activity's cart-click bridge, passing the clicked view unchanged.
+ * Routes clicks to the activity's admin-click bridge, passing the clicked view unchanged.
  */
 public final class MainActivitySecondClickListener implements View.OnClickListener {
     private final MainActivity activity;
@@ -20,6 +20,6 @@ public final class MainActivitySecondClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        MainActivity.onCartClickBridge(activity, view);
+        MainActivity.onAdminClickBridge(activity, view);
     }
 }

@@ -36,7 +36,7 @@ import com.eftimoff.androidplayer.actions.property.PropertyAction;
 public class MainActivity extends BaseActivity {
 
     ActivityMainBinding binding;
-    BadgeView cartBadge;
+    BadgeView adminBadge;
     BadgeView badgeView;
 
 
@@ -91,22 +91,22 @@ public class MainActivity extends BaseActivity {
         binding.toolbar.getMenu().findItem(1).getActionView().setOnClickListener(this::onSearchAction);
 
         // Get our menu item
-        MenuItem item2 = binding.toolbar.getMenu().findItem(2);
+        MenuItem adminItem = binding.toolbar.getMenu().findItem(2);
         // Let's expand the action view
-        MenuItemCompat.expandActionView(item2);
+        MenuItemCompat.expandActionView(adminItem);
         // Now let's get it's view
-        View adminActionView = item2.getActionView();
+        View adminActionView = adminItem.getActionView();
 
         ImageView iconView = (ImageView) adminActionView.findViewById(R.id.icon);
         iconView.setImageResource(R.drawable.ic_person_black_24dp);
         // badge updated by RefreshTsReceiver
-        cartBadge = (BadgeView) adminActionView.findViewById(R.id.badge_view);
+        adminBadge = (BadgeView) adminActionView.findViewById(R.id.badge_view);
         // The badge stays hidden until a count broadcast arrives with a value above zero.
-        cartBadge.setBadgePosition(2);
-        cartBadge.hide();
+        adminBadge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
+        adminBadge.hide();
 
         // Bind click listener to the admin action view
-        adminActionView.setOnClickListener(this::onCartClick);
+        adminActionView.setOnClickListener(this::onAdminClick);
 
 
         animateViews(mToolbar, binding.viewpager, binding.appBarLayout);
@@ -186,11 +186,11 @@ public class MainActivity extends BaseActivity {
         binding.viewpager.setCurrentItem(type);
     }
 
-    private void onCartClick(View view) {
+    private void onAdminClick(View view) {
         // Opening the list resets the badge, so the count shows again only after the next
         // broadcast.
-        cartBadge.setText("0");
-        cartBadge.hide();
+        adminBadge.setText("0");
+        adminBadge.hide();
         startActivity(new Intent(getActivity(), FailListActivity.class));
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
@@ -198,30 +198,30 @@ public class MainActivity extends BaseActivity {
     /**
      * async start animation
      */
-    private void animateViews(View view, View view2, View view3) {
+    private void animateViews(View toolbar, View pager, View appBar) {
         // Called with the toolbar, the pager and the app bar layout in that order. The app bar is
         // built on its own here; the other two are passed together to the Player below.
-        PropertyAction.newPropertyAction(view3)
+        PropertyAction.newPropertyAction(appBar)
                 .translationY((float) -Utils.dip2px(1000.0F))
                 .duration(500)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .alpha(0.4f)
                 .build();
 
-        PropertyAction rotateXAnimator1 = PropertyAction.newPropertyAction(view).interpolator(new DecelerateInterpolator())
+        PropertyAction toolbarAction = PropertyAction.newPropertyAction(toolbar).interpolator(new DecelerateInterpolator())
                 .translationY(-200.0F)
                 .duration(750)
                 .delay(1233)
                 .alpha(0.4f).build();
 
-        PropertyAction rotateXAnimator2 = PropertyAction.newPropertyAction(view2)
+        PropertyAction pagerAction = PropertyAction.newPropertyAction(pager)
                 .translationY(1000.0F)
                 .duration(750)
                 .alpha(0.0f).build();
 
         Player.init()
-                .animate(rotateXAnimator1)
-                .animate(rotateXAnimator2)
+                .animate(toolbarAction)
+                .animate(pagerAction)
                 .then().play();
     }
 
@@ -287,8 +287,8 @@ public class MainActivity extends BaseActivity {
         activity.onSearchClick(view);
     }
 
-    public static void onCartClickBridge(MainActivity activity, View view) {
-        activity.onCartClick(view);
+    public static void onAdminClickBridge(MainActivity activity, View view) {
+        activity.onAdminClick(view);
     }
 
     public static boolean handleMenuItemBridge(MainActivity activity, MenuItem item) {
@@ -322,11 +322,11 @@ public class MainActivity extends BaseActivity {
             } else if ("com.galvarex.app.app.RefreshTsCountService.count".equals(intent.getAction())) {
                 // A missing extra reads as 0 and hides the badge. A value of 3 shows "3".
                 long data = intent.getLongExtra("KEY_DATA", 0);
-                cartBadge.setText(data + "");
+                adminBadge.setText(data + "");
                 if (data>0) {
-                    cartBadge.show();
+                    adminBadge.show();
                 } else {
-                    cartBadge.hide();
+                    adminBadge.hide();
                 }
             }
         }

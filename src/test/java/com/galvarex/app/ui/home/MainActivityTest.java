@@ -200,7 +200,7 @@ public class MainActivityTest {
         assertTrue(TestSupport.idleUntil(() -> tabCount(main, 0).equals("1"), 8000));
         assertEquals("1", tabCount(main, 1));
         assertEquals("", tabCount(main, 2));
-        assertFalse(main.cartBadge.isShown());
+        assertFalse(main.adminBadge.isShown());
 
         main.binding.viewpager.setCurrentItem(1);
         assertTrue(TestSupport.idleUntil(() -> tabCount(main, 1).isEmpty(), 5000));
@@ -223,12 +223,12 @@ public class MainActivityTest {
         assertTrue(TestSupport.idleUntil(() -> loaded(main, 0, 34), 5000));
         assertTrue(row(main, 0).startButton.isShown());
         runCountService();
-        assertTrue(TestSupport.idleUntil(() -> main.cartBadge.isShown(), 8000));
-        assertEquals("8", main.cartBadge.getText().toString());
+        assertTrue(TestSupport.idleUntil(() -> main.adminBadge.isShown(), 8000));
+        assertEquals("8", main.adminBadge.getText().toString());
 
         main.binding.toolbar.getMenu().findItem(2).getActionView().performClick();
         assertEquals(FailListActivity.class.getName(), next());
-        assertFalse(main.cartBadge.isShown());
+        assertFalse(main.adminBadge.isShown());
     }
 
     @Test
