@@ -99,11 +99,11 @@ public class DetailActivity extends BaseShareActivity {
     }
 
     /**
-     * position is the drawable id of the tapped entry, taken from the list given to ShareAdapter
+     * iconRes is the drawable id of the tapped entry, taken from the list given to ShareAdapter
      * in showShareSheet. Each target takes title and message in a different arrangement.
      */
-    public void shareTo(int position) {
-        switch (position) {
+    public void shareTo(int iconRes) {
+        switch (iconRes) {
             case R.drawable.ic_wechat_friend:
                 shareTitle("")
                         .message(viewModel.getDisplayTitle())
@@ -554,8 +554,8 @@ public class DetailActivity extends BaseShareActivity {
             SpannableStringBuilder style = new SpannableStringBuilder(text);
 
             for (URLSpan urlSpan : urls) {
-                LinkSpan readableStyleSpan = new LinkSpan(urlSpan.getURL());
-                style.setSpan(readableStyleSpan, sp.getSpanStart(urlSpan),
+                LinkSpan linkSpan = new LinkSpan(urlSpan.getURL());
+                style.setSpan(linkSpan, sp.getSpanStart(urlSpan),
                         sp.getSpanEnd(urlSpan),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 style.removeSpan(urlSpan);
@@ -586,8 +586,8 @@ public class DetailActivity extends BaseShareActivity {
             SpannableStringBuilder style = new SpannableStringBuilder(text);
 
             for (URLSpan urlSpan : urls) {
-                LinkSpan readableStyleSpan = new LinkSpan(urlSpan.getURL());
-                style.setSpan(readableStyleSpan, sp.getSpanStart(urlSpan),
+                LinkSpan linkSpan = new LinkSpan(urlSpan.getURL());
+                style.setSpan(linkSpan, sp.getSpanStart(urlSpan),
                         sp.getSpanEnd(urlSpan),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 style.removeSpan(urlSpan);
@@ -667,12 +667,12 @@ public class DetailActivity extends BaseShareActivity {
                 StringBuffer sb = new StringBuffer();
                 // Colours for the row's info lines. The first row uses green, then red. Older rows
                 // use grey throughout.
-                int[] ints = i == 0 ? new int[]{getColors(R.color.green_light), getColors(R.color.red_light), getColors(R.color.red_light)} : new int[]{getColors(R.color.color_b9b9b9), getColors(R.color.color_b9b9b9), getColors(R.color.color_b9b9b9)};
+                int[] colors = i == 0 ? new int[]{getColors(R.color.green_light), getColors(R.color.red_light), getColors(R.color.red_light)} : new int[]{getColors(R.color.color_b9b9b9), getColors(R.color.color_b9b9b9), getColors(R.color.color_b9b9b9)};
                 if (info.infos != null) {
                     for (int j = 0; j < info.infos.size(); j++) {
                         // The index is clamped to 2, so lines beyond the third reuse the last
                         // colour and any number of infos is safe.
-                        sb.append("<font color=").append(ints[j > 2 ? 2 : j]).append(" >").append(info.infos.get(j)).append("</font>");
+                        sb.append("<font color=").append(colors[j > 2 ? 2 : j]).append(" >").append(info.infos.get(j)).append("</font>");
                         // A line break goes between entries but not after the last one.
                         if (j != info.infos.size() - 1) {
                             sb.append("<br>\n");

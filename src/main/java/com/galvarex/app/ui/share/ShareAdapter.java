@@ -16,9 +16,8 @@ import com.galvarex.app.util.Utils;
 import java.util.List;
 
 /**
- * Each item is an icon drawable id, cast to Integer when bound and clicked. Titles are looked up
- * by the same position, so the item list must keep the same order and no more entries than the
- * four titles, or shareTitles.get throws.
+ * Each item is an icon drawable id. Titles are looked up by the same position, so the item list
+ * must keep the same order and no more entries than the four titles, or shareTitles.get throws.
  */
 public class ShareAdapter extends BaseRecyclerViewAdapter<Integer> {
     private OnShareClickListener listener;
@@ -35,7 +34,7 @@ public class ShareAdapter extends BaseRecyclerViewAdapter<Integer> {
         if (listener != null) {
             // The listener gets the icon drawable id, not the position, so receivers tell share
             // targets apart by icon.
-            listener.onShareClick((Integer) getItem(position));
+            listener.onShareClick(getItem(position));
         }
     }
 
@@ -47,7 +46,7 @@ public class ShareAdapter extends BaseRecyclerViewAdapter<Integer> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         ShareViewHolder viewHolder = (ShareViewHolder) holder;
-        viewHolder.icon.setImageResource((Integer) getItem(position));
+        viewHolder.icon.setImageResource(getItem(position));
         viewHolder.title.setText(shareTitles.get(position));
         viewHolder.itemView.setOnClickListener(v -> onItemClick(position, v));
     }
