@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Holds no state, so one shared instance serves all calls. Each value is cast to Throwable for
- * onTouchError.
+ * onDiscardError.
  */
 public final class FailItemErrorConsumer implements Action1 {
     private static final FailItemErrorConsumer INSTANCE = new FailItemErrorConsumer();
@@ -16,7 +16,7 @@ public final class FailItemErrorConsumer implements Action1 {
 
     @Override
     public void call(Object e) {
-        FailListActivity.FailListAdapter.onTouchError((Throwable) e);
+        FailListActivity.FailListAdapter.onDiscardError((Throwable) e);
     }
 
     public static Action1 get() {

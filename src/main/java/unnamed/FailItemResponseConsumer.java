@@ -8,7 +8,7 @@ import com.galvarex.app.ui.holder.BaseViewHolder;
 import rx.functions.Action1;
 
 /**
- * Receives a response for one holder and hands it to FailListAdapter.onTouchSuccess. The value
+ * Receives a response for one holder and hands it to FailListAdapter.onDiscardSuccess. The value
  * must be a ResponseJson, or the cast throws a ClassCastException.
  */
 public final class FailItemResponseConsumer implements Action1 {
@@ -24,7 +24,7 @@ public final class FailItemResponseConsumer implements Action1 {
 
     @Override
     public void call(Object response) {
-        FailListActivity.FailListAdapter.onTouchSuccess(adapter, holder, item, (ResponseJson) response);
+        FailListActivity.FailListAdapter.onDiscardSuccess(adapter, holder, item, (ResponseJson) response);
     }
 
     public static Action1 create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Holds no state, so get() always returns the same instance. Each value is cast to Throwable for
- * onDiscardError.
+ * onTouchError.
  */
 public final class FailItemSecondErrorConsumer implements Action1 {
     private static final FailItemSecondErrorConsumer INSTANCE = new FailItemSecondErrorConsumer();
@@ -16,7 +16,7 @@ public final class FailItemSecondErrorConsumer implements Action1 {
 
     @Override
     public void call(Object e) {
-        FailListActivity.FailListAdapter.onDiscardError((Throwable) e);
+        FailListActivity.FailListAdapter.onTouchError((Throwable) e);
     }
 
     public static Action1 get() {

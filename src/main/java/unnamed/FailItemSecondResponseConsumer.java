@@ -8,7 +8,7 @@ import com.galvarex.app.ui.holder.BaseViewHolder;
 import rx.functions.Action1;
 
 /**
- * Delivers a response to FailListAdapter.onDiscardSuccess together with the adapter and holder
+ * Delivers a response to FailListAdapter.onTouchSuccess together with the adapter and holder
  * captured at creation. A value that is not a ResponseJson fails the cast.
  */
 public final class FailItemSecondResponseConsumer implements Action1 {
@@ -24,7 +24,7 @@ public final class FailItemSecondResponseConsumer implements Action1 {
 
     @Override
     public void call(Object response) {
-        FailListActivity.FailListAdapter.onDiscardSuccess(adapter, holder, item, (ResponseJson) response);
+        FailListActivity.FailListAdapter.onTouchSuccess(adapter, holder, item, (ResponseJson) response);
     }
 
     public static Action1 create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {

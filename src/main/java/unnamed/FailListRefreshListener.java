@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import com.galvarex.app.ui.admin.FailListActivity;
 
 /**
- * Each swipe-to-refresh gesture calls FailListActivity.callLoadNextPage on the held activity. The
+ * Each swipe-to-refresh gesture calls FailListActivity.callRefresh on the held activity. The
  * listener keeps that activity strongly referenced.
  */
 public final class FailListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -17,7 +17,7 @@ public final class FailListRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        FailListActivity.callLoadNextPage(activity);
+        FailListActivity.callRefresh(activity);
     }
 
     public static SwipeRefreshLayout.OnRefreshListener create(FailListActivity activity) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.galvarex.app.ui.admin.FailListActivity;
 
 /**
- * Adapts CategorySelectionListener to FailListActivity.callReloadEvent. The held activity comes
+ * Adapts CategorySelectionListener to FailListActivity.callLoadMore. The held activity comes
  * first, then id, categoryPosition and position, unchanged and in the same order.
  */
 public final class FailListUpdateListener implements CategorySelectionListener {
@@ -15,7 +15,7 @@ public final class FailListUpdateListener implements CategorySelectionListener {
 
     @Override
     public void onCategorySelected(int id, int categoryPosition, int position) {
-        FailListActivity.callReloadEvent(activity, id, categoryPosition, position);
+        FailListActivity.callLoadMore(activity, id, categoryPosition, position);
     }
 
     public static CategorySelectionListener create(FailListActivity activity) {

@@ -70,15 +70,15 @@ public class FailListActivity extends BaseActivity {
         activity.onRemoveItem();
     }
 
-    public static void callLoadNextPage(FailListActivity activity) {
-        activity.onLoadNextPage();
+    public static void callRefresh(FailListActivity activity) {
+        activity.onRefresh();
     }
 
     /**
-     * The sort and tag arguments are not used, so every reload event reloads the same list.
+     * The scroll values are not used; each load-more request loads the next page.
      */
-    public static void callReloadEvent(FailListActivity activity, int sortBy, int tag1, int tag2) {
-        activity.onReloadEvent(sortBy, tag1, tag2);
+    public static void callLoadMore(FailListActivity activity, int itemCount, int itemsLeft, int lastVisible) {
+        activity.onLoadMore(itemCount, itemsLeft, lastVisible);
     }
 
     private void onAddItems(List<UrlParseFailedItem> items) {
@@ -104,19 +104,19 @@ public class FailListActivity extends BaseActivity {
         adapter.removeCurrentItem();
     }
 
-    private void onLoadNextPage() {
-        loadPage();
+    private void onRefresh() {
+        loadFirstPage();
     }
 
-    private void onReloadEvent(int sortBy, int tag1, int tag2) {
-        refreshPage();
+    private void onLoadMore(int itemCount, int itemsLeft, int lastVisible) {
+        loadNextPage();
     }
 
     /**
      * Hands a FailListDataConsumer, which appends, to presenter.loadMore. It is reached from the
-     * load-more listener's reload events.
+     * load-more listener.
      */
-    protected void refreshPage() {
+    protected void loadNextPage() {
         presenter.loadMore(FailListDataConsumer.create(this));
     }
 
@@ -124,7 +124,7 @@ public class FailListActivity extends BaseActivity {
      * Hands a FailListAppendConsumer, which replaces the items and attaches the adapter, to
      * presenter.refresh. It is reached from onCreate and the pull-to-refresh listener.
      */
-    protected void loadPage() {
+    protected void loadFirstPage() {
         presenter.refresh(FailListAppendConsumer.create(this));
     }
 
@@ -152,12 +152,12 @@ public class FailListActivity extends BaseActivity {
         recyclerView.setBackgroundColor(Color.WHITE);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(R.color.divider_color).build());
-        // The adapter and presenter must exist before loadPage, because its results go to
+        // The adapter and presenter must exist before loadFirstPage, because its results go to
         // onSetItems or onAddItems, which use the adapter.
         adapter = new FailListAdapter(this);
         presenter = new FailListPresenter(this);
         initViewModel(presenter);
-        loadPage();
+        loadFirstPage();
         recyclerView.setupMoreListener(FailListUpdateListener.create(this), BaseMainFragment.pageSize);
         recyclerView.setRefreshListener(FailListRefreshListener.create(this));
     }
@@ -248,15 +248,15 @@ public class FailListActivity extends BaseActivity {
                             FailItemSecondErrorConsumer.get());
         }
 
-        public static void onTouchSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
-             adapter.removeAfterTouch(holder, item, obj);
+        public static void onDiscardSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
+             adapter.removeAfterDiscard(holder, item, obj);
         }
 
         /**
          * The row is looked up by its item when the response arrives, not at click time, so it
          * allows for rows removed in between; by then the holder may show another row, or none.
          */
-        private void removeAfterTouch(BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
+        private void removeAfterDiscard(BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
             Toast.makeText(holder.itemView.getContext(), R.string.text_success, Toast.LENGTH_LONG).show();
             int position = items == null ? -1 : items.indexOf(item);
             if (position >= 0) {
@@ -281,11 +281,11 @@ public class FailListActivity extends BaseActivity {
                             FailItemErrorConsumer.get());
         }
 
-        public static void onDiscardSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
-            adapter.removeAfterDiscard(holder, item, obj);
+        public static void onTouchSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
+            adapter.removeAfterTouch(holder, item, obj);
         }
 
-        private void removeAfterDiscard(BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
+        private void removeAfterTouch(BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
             Toast.makeText(holder.itemView.getContext(), R.string.text_success, Toast.LENGTH_LONG).show();
             int position = items == null ? -1 : items.indexOf(item);
             if (position >= 0) {
@@ -313,21 +313,21 @@ public class FailListActivity extends BaseActivity {
         }
 
         // Errors are ignored.
-        private static void logDiscardError(Throwable t) {
-
-        }
-
-        public static void onDiscardError(Throwable t) {
-            logDiscardError(t);
-        }
-
-        // Errors are ignored.
         private static void logTouchError(Throwable t) {
 
         }
 
         public static void onTouchError(Throwable t) {
             logTouchError(t);
+        }
+
+        // Errors are ignored.
+        private static void logDiscardError(Throwable t) {
+
+        }
+
+        public static void onDiscardError(Throwable t) {
+            logDiscardError(t);
         }
     }
 }
