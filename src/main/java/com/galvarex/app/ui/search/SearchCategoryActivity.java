@@ -15,7 +15,6 @@ import com.galvarex.app.model.entity.Programa;
 import com.galvarex.app.ui.filter.SearchFilterActivity;
 import com.galvarex.app.ui.home.BaseMainFragment;
 import com.galvarex.app.util.Utils;
-import com.galvarex.app.widget.SuperRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import rx.Observable;
@@ -121,7 +120,7 @@ public class SearchCategoryActivity extends BasePageActivity {
                 (ViewGroup) getView(R.id.frame_layout));
         fab = getView(R.id.fab);
         fab.setOnClickListener(fabClickListener);
-        listView = (SuperRecyclerView) getView(R.id.list);
+        listView = getView(R.id.list);
         // Assumes the list uses a LinearLayoutManager. The scroll-to-position code depends on its
         // visible-position queries.
         layoutManager = (LinearLayoutManager) listView.getRecyclerView().getLayoutManager();

@@ -125,7 +125,7 @@ public class SearchPageActivity extends BasePageActivity {
         // of the launching URI.
         if (keyword == null) keyword = getIntent().getData().getQueryParameter("keyword");
         getWindow().setBackgroundDrawableResource(R.color.color_background);
-        binding = (SearchPageBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_page);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_page);
         binding.floatingSearchView.setOnHomeActionClickListener(SearchPageListener.create(this));
         binding.floatingSearchView.setShowSearchKey(true);
         binding.recyclerView.setEmptyTitleText(R.string.empty_search_text);

@@ -19,7 +19,7 @@ public class SubscribeAddFragment extends BaseToolbarFragment {
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container) {
         // Inflated against frameLayout without attaching; the fragment returns the root itself.
-        binding = (AddSubscribeFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_add_subscribe, frameLayout, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_subscribe, frameLayout, false);
         return binding.getRoot();
     }
 

@@ -33,7 +33,7 @@ public class SubscribeListFragment extends BaseToolbarFragment {
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container) {
         View contentView = inflater.inflate(R.layout.activity_vertical_recyclerview, container, false);
-        recyclerView = (SuperRecyclerView) getView(contentView, R.id.list);
+        recyclerView = getView(contentView, R.id.list);
         return contentView;
     }
 

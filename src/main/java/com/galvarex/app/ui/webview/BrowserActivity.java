@@ -135,8 +135,8 @@ public class BrowserActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         // With no "type" extra this defaults to 5; only type 1 gets special settings.
         final int type = getIntent().getIntExtra("type", 5);
-        parseFailedItem = (UrlParseFailedItem) getIntent().getParcelableExtra("KEY_DATA");
-        binding = (ActivityBrowserBinding) DataBindingUtil.setContentView(this, R.layout.activity_browser_layout);
+        parseFailedItem = getIntent().getParcelableExtra("KEY_DATA");
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_browser_layout);
         initProgressBar();
         binding.back.setEnabled(false);
         binding.forward.setEnabled(false);

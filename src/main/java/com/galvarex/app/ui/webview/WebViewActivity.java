@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseShareActivity {
         super.onCreate(savedInstanceState);
         // A missing "type" extra defaults to 5; only type 1 changes the settings below.
         final int type = getIntent().getIntExtra("type",5);
-        binding = (WebViewLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_webview_layout);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_webview_layout);
         initProgressBar();
         WebSettings settings = binding.webView.getSettings();
 
