@@ -80,8 +80,8 @@ public class LaunchActivity extends Activity {
      */
     private void checkFirstLaunch() {
         //是否是第一次启动
-        boolean isFirsLaunch = SharedPreferencesUtil.getBoolean(this, "Config_file", "isFirst", true);
-        if (isFirsLaunch) {
+        boolean isFirstLaunch = SharedPreferencesUtil.getBoolean(this, "Config_file", "isFirst", true);
+        if (isFirstLaunch) {
             bannerView.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 startButton.setBackgroundResource(R.drawable.btn_green_rect_selector);

@@ -162,19 +162,19 @@ public class WebViewActivity extends BaseShareActivity {
      * Static entry point that forwards to the private method, so code outside this class can call
      * it with the activity passed in.
      */
-    public static void shareTo(WebViewActivity activity, int position) {
-        activity.shareTo(position);
+    public static void shareTo(WebViewActivity activity, int iconRes) {
+        activity.shareTo(iconRes);
     }
 
     /**
-     * The position is a drawable resource id, the same ids listed in showShareSheet. The drawing
+     * iconRes is a drawable resource id, one of the ids listed in showShareSheet. The drawing
      * cache is enabled first so the two cases that pass getDrawingCache() get a snapshot of the
      * page. It is destroyed afterwards on every path, including ids that match no case.
      */
-    private void shareTo(int position) {
+    private void shareTo(int iconRes) {
         binding.webView.setDrawingCacheEnabled(true);
         binding.webView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
-        switch (position) {
+        switch (iconRes) {
             case R.drawable.ic_qq:
                 shareTitle(getSharedTitle()).message("").url(getShareUrl()).imageUrl(getShareImageUrl()).shareQQ();
                 break;
@@ -312,8 +312,7 @@ public class WebViewActivity extends BaseShareActivity {
                 binding.toolbarContent.backButton.setEnabled(view.canGoBack());
                 binding.toolbarContent.forwardButton.setEnabled(view.canGoForward());
                 binding.toolbarContent.backButton.setAlpha(view.canGoBack() ? 1f : 0.7f);
-                float f = !view.canGoForward() ? 0.7f : 1;
-                binding.toolbarContent.forwardButton.setAlpha(f);
+                binding.toolbarContent.forwardButton.setAlpha(!view.canGoForward() ? 0.7f : 1);
             } else {
                 binding.toolbarContent.backButton.setVisibility(View.GONE);
                 binding.toolbarContent.forwardButton.setVisibility(View.GONE);
@@ -340,7 +339,7 @@ public class WebViewActivity extends BaseShareActivity {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_sheet_dialog_layout, null);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.list);
         ShareAdapter shareAdapter = new ShareAdapter(getActivity());
-        // These ids are what shareTo later receives as its position. The four entries fill the
+        // These ids are what shareTo later receives as its iconRes. The four entries fill the
         // four grid columns.
         shareAdapter.setItems(Lists.newArrayList(
                 R.drawable.ic_wechat_friend,
