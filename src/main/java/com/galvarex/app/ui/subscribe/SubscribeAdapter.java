@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import unnamed.ProductAdapter;
 
 public class SubscribeAdapter extends BaseRecyclerViewAdapter<Object> {
-    ProductAdapter dataSource;
+    ProductAdapter itemDelegate;
 
     public SubscribeAdapter(Context context) {
         super(context);
         // ProductAdapter is the only delegate, and its reference is kept for getItemViewType.
-        data.a(dataSource = new ProductAdapter());
+        data.a(itemDelegate = new ProductAdapter());
         // The list starts empty.
         setItems(new ArrayList());
     }
@@ -39,6 +39,6 @@ public class SubscribeAdapter extends BaseRecyclerViewAdapter<Object> {
     @Override
     public int getItemViewType(int position) {
         // Every row asks the one delegate, so all rows share a single view type.
-        return data.d(dataSource);
+        return data.d(itemDelegate);
     }
 }
