@@ -38,14 +38,14 @@ public class BasePageActivity extends BaseActivity {
      * once the row shows at the bottom.
      */
     private void scrollToPosition(int position) {
-        int vIndex = layoutManager.findFirstVisibleItemPosition();
-        int lIndex = layoutManager.findLastVisibleItemPosition();
-        if (position <= vIndex) {
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
+        if (position <= firstPosition) {
             listView.getRecyclerView().smoothScrollToPosition(position);
-        } else if (position <= lIndex) {
+        } else if (position <= lastPosition) {
             // Children are indexed from the first visible row. Example: first visible 3, target 5
             // gives child index 2.
-            int top = listView.getRecyclerView().getChildAt(position - vIndex).getTop();
+            int top = listView.getRecyclerView().getChildAt(position - firstPosition).getTop();
             listView.getRecyclerView().smoothScrollBy(0, top);
         } else {
             listView.getRecyclerView().smoothScrollToPosition(position);
