@@ -56,7 +56,7 @@ public class FailListActivity extends BaseActivity {
     FailListAdapter adapter;
 
     /**
-     * Static entry points let the generated callback classes reach the private handlers below.
+     * Static entry points let the callback classes reach the private handlers below.
      */
     public static void callAddItems(FailListActivity activity, List<UrlParseFailedItem> items) {
         activity.onAddItems(items);

@@ -85,7 +85,7 @@ public class BottomAdapter extends BaseRecyclerViewAdapter {
         itemClickListener.onItemClick(pos, holder.title.getText().toString());
     }
 
-    // Entry point for the generated click listener class.
+    // Entry point for the click listener class (BottomItemClickListener).
     public static void dispatchItemClick(BottomAdapter adapter, ItemViewHolder holder, View view) {
         adapter.onItemClick(holder, view);
     }

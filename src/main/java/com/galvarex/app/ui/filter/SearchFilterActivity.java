@@ -77,7 +77,7 @@ public class SearchFilterActivity extends BaseRevealActivity {
     }
 
 
-    // Entry points for the generated listener classes.
+    // Entry points for the listener classes.
     public static void navigateBack(SearchFilterActivity activity) {
         activity.goBack();
     }
