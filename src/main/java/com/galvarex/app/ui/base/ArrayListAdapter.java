@@ -114,8 +114,8 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setItemsArray(T[] statuses) {
-        setItems(Arrays.asList(statuses));
+    public void setItemsArray(T[] items) {
+        setItems(Arrays.asList(items));
     }
 
     /**
