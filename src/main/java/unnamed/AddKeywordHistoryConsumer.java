@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Forwards the Boolean result of saving the typed keyword to
- * SearchPageActivity.QuerySearchListener.handleSearchClosed.
+ * SearchPageActivity.QuerySearchListener.handleKeywordSaved.
  */
 public final class AddKeywordHistoryConsumer implements Action1 {
     private final QuerySearchListener listener;
@@ -21,6 +21,6 @@ public final class AddKeywordHistoryConsumer implements Action1 {
 
     @Override
     public void call(Object object) {
-        QuerySearchListener.handleSearchClosed(listener, (Boolean) object);
+        QuerySearchListener.handleKeywordSaved(listener, (Boolean) object);
     }
 }

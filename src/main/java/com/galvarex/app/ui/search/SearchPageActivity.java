@@ -263,8 +263,8 @@ public class SearchPageActivity extends BasePageActivity {
             listener.submitQuery(suggestion, result);
         }
 
-        public static void handleSearchClosed(QuerySearchListener listener, Boolean result) {
-            listener.closeSearch(result);
+        public static void handleKeywordSaved(QuerySearchListener listener, Boolean result) {
+            listener.searchTypedKeyword(result);
         }
 
         public static void handleResults(QuerySearchListener listener, List result) {
@@ -286,9 +286,10 @@ public class SearchPageActivity extends BasePageActivity {
         }
 
         /**
-         * Closing puts the current keyword back in the bar and repeats the search with it.
+         * Once the typed keyword is saved to history, it goes back in the bar and the search runs
+         * with it.
          */
-        private void closeSearch(Boolean result) {
+        private void searchTypedKeyword(Boolean result) {
             activity.dismissKeyboard();
             activity.binding.floatingSearchView.setSearchBarTitle(activity.keyword);
             Observable.just(activity.keyword)
