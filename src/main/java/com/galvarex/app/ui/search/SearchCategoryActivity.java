@@ -15,7 +15,6 @@ import com.galvarex.app.model.entity.Programa;
 import com.galvarex.app.ui.filter.SearchFilterActivity;
 import com.galvarex.app.ui.home.BaseMainFragment;
 import com.galvarex.app.util.Utils;
-import com.galvarex.app.widget.SuperRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import rx.Observable;
@@ -38,61 +37,60 @@ public class SearchCategoryActivity extends BasePageActivity {
     SearchPageAdapter pageAdapter;
 
     /**
-     * Every public parse method ends in Utils.getInteger through one private helper. The pairing
-     * of names makes no difference to the result.
+     * Every public parse method ends in Utils.getInteger through one private helper.
      */
-    public static Integer parseVendorId(String value) {
-        return parseDefaultId(value);
+    public static Integer parseUriCategoryId(String value) {
+        return parseUriCategoryKey(value);
     }
 
     /**
-     * The filter values are not used. Any filter change simply reruns the recommendation load.
+     * The scroll values are not used. Each load-more request loads the next page.
      */
-    private void refreshAfterFilter(int l, int sex, int sizeIndex) {
-        refreshData();
+    private void loadMore(int itemCount, int itemsLeft, int lastVisible) {
+        loadNextPage();
     }
 
     /**
-     * Pull-to-refresh reruns the search rather than the recommendation load.
+     * Pull-to-refresh reruns the search from the first page rather than loading the next page.
      */
     public static void reloadOnRefresh(SearchCategoryActivity activity) {
         activity.reloadData();
     }
 
-    public static void refreshAfterFilterFrom(SearchCategoryActivity activity, int l, int sex, int sizeIndex) {
-        activity.refreshAfterFilter(l, sex, sizeIndex);
+    public static void loadMoreFrom(SearchCategoryActivity activity, int itemCount, int itemsLeft, int lastVisible) {
+        activity.loadMore(itemCount, itemsLeft, lastVisible);
     }
 
-    public static Integer parseCategoryId(String value) {
+    public static Integer parseUriVendorId(String value) {
         return parseVendorKey(value);
     }
 
-    public static Integer parseItemId(String value) {
+    public static Integer parseProgramId(String value) {
         return parseProgramKey(value);
     }
 
 
     private void reloadData() {
-        loadMoreData();
+        loadFirstPage();
     }
 
-    public static Integer parseShopId(String value) {
+    public static Integer parseCategoryId(String value) {
         return parseCategoryKey(value);
     }
 
-    public static Integer parseProgramId(String value) {
-        return parseInnerShopId(value);
+    public static Integer parseOutterShopId(String value) {
+        return parseOutterShopKey(value);
     }
 
-    public static Integer parseTitleId(String value) {
-        return parseOutterShopId(value);
+    public static Integer parseInnerShopId(String value) {
+        return parseInnerShopKey(value);
     }
 
-    private static Integer parseOutterShopId(String value) {
+    private static Integer parseInnerShopKey(String value) {
         return Utils.getInteger(value);
     }
 
-    private static Integer parseInnerShopId(String value) {
+    private static Integer parseOutterShopKey(String value) {
         return Utils.getInteger(value);
     }
 
@@ -108,7 +106,7 @@ public class SearchCategoryActivity extends BasePageActivity {
         return Utils.getInteger(value);
     }
 
-    private static Integer parseDefaultId(String value) {
+    private static Integer parseUriCategoryKey(String value) {
         return Utils.getInteger(value);
     }
 
@@ -122,7 +120,7 @@ public class SearchCategoryActivity extends BasePageActivity {
                 (ViewGroup) getView(R.id.frame_layout));
         fab = getView(R.id.fab);
         fab.setOnClickListener(fabClickListener);
-        listView = (SuperRecyclerView) getView(R.id.list);
+        listView = getView(R.id.list);
         // Assumes the list uses a LinearLayoutManager. The scroll-to-position code depends on its
         // visible-position queries.
         layoutManager = (LinearLayoutManager) listView.getRecyclerView().getLayoutManager();
@@ -214,6 +212,6 @@ public class SearchCategoryActivity extends BasePageActivity {
         }
         // Observable.just with no scheduler delivers synchronously, so the presenter has every
         // filter above before this search starts.
-        loadMoreData();
+        loadFirstPage();
     }
 }
