@@ -5,8 +5,8 @@ import com.galvarex.app.ui.admin.FailListActivity;
 import rx.functions.Action1;
 
 /**
- * Holds no state, so get() always returns the same instance. Each value is cast to Throwable for
- * onTouchError.
+ * Holds no state, so one shared instance serves all calls. Each value is cast to Throwable for
+ * onDiscardError.
  */
 public final class FailItemDiscardErrorConsumer implements Action1 {
     private static final FailItemDiscardErrorConsumer INSTANCE = new FailItemDiscardErrorConsumer();
@@ -16,7 +16,7 @@ public final class FailItemDiscardErrorConsumer implements Action1 {
 
     @Override
     public void call(Object e) {
-        FailListActivity.FailListAdapter.onTouchError((Throwable) e);
+        FailListActivity.FailListAdapter.onDiscardError((Throwable) e);
     }
 
     public static Action1 get() {

@@ -8,8 +8,8 @@ import com.galvarex.app.ui.holder.BaseViewHolder;
 import rx.functions.Action1;
 
 /**
- * Delivers a response to FailListAdapter.onTouchSuccess together with the adapter and holder
- * captured at creation. A value that is not a ResponseJson fails the cast.
+ * Receives a response for one holder and hands it to FailListAdapter.onDiscardSuccess. The value
+ * must be a ResponseJson, or the cast throws a ClassCastException.
  */
 public final class FailItemDiscardResponseConsumer implements Action1 {
     private final FailListActivity.FailListAdapter adapter;
@@ -24,7 +24,7 @@ public final class FailItemDiscardResponseConsumer implements Action1 {
 
     @Override
     public void call(Object response) {
-        FailListActivity.FailListAdapter.onTouchSuccess(adapter, holder, item, (ResponseJson) response);
+        FailListActivity.FailListAdapter.onDiscardSuccess(adapter, holder, item, (ResponseJson) response);
     }
 
     public static Action1 create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item) {

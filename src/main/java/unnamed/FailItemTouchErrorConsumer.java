@@ -5,8 +5,8 @@ import com.galvarex.app.ui.admin.FailListActivity;
 import rx.functions.Action1;
 
 /**
- * Holds no state, so one shared instance serves all calls. Each value is cast to Throwable for
- * onDiscardError.
+ * Holds no state, so get() always returns the same instance. Each value is cast to Throwable for
+ * onTouchError.
  */
 public final class FailItemTouchErrorConsumer implements Action1 {
     private static final FailItemTouchErrorConsumer INSTANCE = new FailItemTouchErrorConsumer();
@@ -16,7 +16,7 @@ public final class FailItemTouchErrorConsumer implements Action1 {
 
     @Override
     public void call(Object e) {
-        FailListActivity.FailListAdapter.onDiscardError((Throwable) e);
+        FailListActivity.FailListAdapter.onTouchError((Throwable) e);
     }
 
     public static Action1 get() {

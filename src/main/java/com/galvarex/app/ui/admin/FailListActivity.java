@@ -38,10 +38,10 @@ import unnamed.FailListReplaceConsumer;
 import unnamed.FailItemClickListener;
 import unnamed.FailItemDiscardListener;
 import unnamed.FailItemOpenBrowserListener;
-import unnamed.FailItemTouchResponseConsumer;
-import unnamed.FailItemTouchErrorConsumer;
 import unnamed.FailItemDiscardResponseConsumer;
 import unnamed.FailItemDiscardErrorConsumer;
+import unnamed.FailItemTouchResponseConsumer;
+import unnamed.FailItemTouchErrorConsumer;
 import unnamed.FailListPresenter;
 
 /**
@@ -244,8 +244,8 @@ public class FailListActivity extends BaseActivity {
             RecommendModel.touch(item)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(FailItemDiscardResponseConsumer.create(this, holder, item),
-                            FailItemDiscardErrorConsumer.get());
+                    .subscribe(FailItemTouchResponseConsumer.create(this, holder, item),
+                            FailItemTouchErrorConsumer.get());
         }
 
         public static void onDiscardSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
@@ -277,8 +277,8 @@ public class FailListActivity extends BaseActivity {
             RecommendModel.discard(item)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(FailItemTouchResponseConsumer.create(this, holder, item),
-                            FailItemTouchErrorConsumer.get());
+                    .subscribe(FailItemDiscardResponseConsumer.create(this, holder, item),
+                            FailItemDiscardErrorConsumer.get());
         }
 
         public static void onTouchSuccess(FailListAdapter adapter, BaseViewHolder holder, UrlParseFailedItem item, ResponseJson obj) {
