@@ -7,15 +7,15 @@ import com.galvarex.app.ui.home.MainActivity;
 /**
  * Routes clicks to the activity's admin-click bridge, passing the clicked view unchanged.
  */
-public final class MainActivityCartClickListener implements View.OnClickListener {
+public final class MainActivityAdminClickListener implements View.OnClickListener {
     private final MainActivity activity;
 
-    private MainActivityCartClickListener(MainActivity activity) {
+    private MainActivityAdminClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MainActivity activity) {
-        return new MainActivityCartClickListener(activity);
+        return new MainActivityAdminClickListener(activity);
     }
 
     @Override
