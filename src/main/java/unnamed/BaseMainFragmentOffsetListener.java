@@ -14,10 +14,11 @@ public final class BaseMainFragmentOffsetListener implements OnScrollOffsetListe
     }
 
     /**
-     * Passes offset, range and count through unchanged, in that order, to the fragment's loadMore.
+     * Passes itemCount, itemsLeft and lastVisible through unchanged, in that order, to the
+     * fragment's loadMore.
      */
     @Override
-    public void onRangeChanged(int offset, int range, int count) {
-        BaseMainFragment.loadMore(fragment, offset, range, count);
+    public void onRangeChanged(int itemCount, int itemsLeft, int lastVisible) {
+        BaseMainFragment.loadMore(fragment, itemCount, itemsLeft, lastVisible);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.galvarex.app.ui.admin.FailListActivity;
 
 /**
- * Adapts CategorySelectionListener to FailListActivity.callLoadMore. The held activity comes
- * first, then id, categoryPosition and position, unchanged and in the same order.
+ * Adapts LoadMoreListener to FailListActivity.callLoadMore. The held activity comes
+ * first, then itemCount, itemsLeft and lastVisible, unchanged and in the same order.
  */
-public final class FailListLoadMoreListener implements CategorySelectionListener {
+public final class FailListLoadMoreListener implements LoadMoreListener {
     private final FailListActivity activity;
 
     private FailListLoadMoreListener(FailListActivity activity) {
@@ -14,11 +14,11 @@ public final class FailListLoadMoreListener implements CategorySelectionListener
     }
 
     @Override
-    public void onCategorySelected(int id, int categoryPosition, int position) {
-        FailListActivity.callLoadMore(activity, id, categoryPosition, position);
+    public void onLoadMore(int itemCount, int itemsLeft, int lastVisible) {
+        FailListActivity.callLoadMore(activity, itemCount, itemsLeft, lastVisible);
     }
 
-    public static CategorySelectionListener create(FailListActivity activity) {
+    public static LoadMoreListener create(FailListActivity activity) {
         return new FailListLoadMoreListener(activity);
     }
 }

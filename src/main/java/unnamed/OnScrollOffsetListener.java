@@ -6,9 +6,9 @@ package unnamed;
  */
 public interface OnScrollOffsetListener {
     /**
-     * @param offset item count of the adapter
-     * @param range  items still below the last visible one
-     * @param count  position of the last visible item
+     * @param itemCount   item count of the adapter
+     * @param itemsLeft   items still below the last visible one
+     * @param lastVisible position of the last visible item
      */
-    void onRangeChanged(int offset, int range, int count);
+    void onRangeChanged(int itemCount, int itemsLeft, int lastVisible);
 }

@@ -43,7 +43,7 @@ import unnamed.ProgressLayoutClickListener;
 import unnamed.ToolbarBackClickListener;
 import unnamed.ErrorDismissListener;
 import unnamed.UpgradeConfirmListener;
-import unnamed.UpgradeCancelListener;
+import unnamed.OptionalUpgradeListener;
 import unnamed.UpgradeDismissListener;
 import unnamed.BackPressHandler;
 
@@ -191,7 +191,7 @@ public class BaseActivity extends RxBaseActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(getString(R.string.dialog_title_upgrade, event.upgradeInfo.version));
                 builder.setMessage(event.upgradeInfo.info);
-                builder.setPositiveButton(R.string.btn_upgrade, UpgradeCancelListener.create(this,
+                builder.setPositiveButton(R.string.btn_upgrade, OptionalUpgradeListener.create(this,
                         event));
                 builder.setNegativeButton(R.string.btn_cancel, UpgradeDismissListener.getInstance());
                 builder.show();

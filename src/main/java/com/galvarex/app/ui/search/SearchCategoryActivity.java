@@ -23,7 +23,7 @@ import unnamed.ProgramaIdFunc;
 import unnamed.InnerShopIdFunc;
 import unnamed.OuterShopIdFunc;
 import unnamed.VendorQueryIdFunc;
-import unnamed.CategoryPickListener;
+import unnamed.SearchCategoryLoadMoreListener;
 import unnamed.CategoryQueryIdFunc;
 import unnamed.CategoryRefreshListener;
 import unnamed.CategoryItemIdFunc;
@@ -125,7 +125,7 @@ public class SearchCategoryActivity extends BasePageActivity {
         // visible-position queries.
         layoutManager = (LinearLayoutManager) listView.getRecyclerView().getLayoutManager();
         pageAdapter = new SearchPageAdapter(this);
-        listView.setupMoreListener(CategoryPickListener.create(this), BaseMainFragment.pageSize);
+        listView.setupMoreListener(SearchCategoryLoadMoreListener.create(this), BaseMainFragment.pageSize);
         listView.setRefreshListener(CategoryRefreshListener.create(this));
         listView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -25,7 +25,7 @@ import rx.Observable;
 import unnamed.AddHistoryConsumer;
 import unnamed.AddKeywordHistoryConsumer;
 import unnamed.ClearSuggestionListener;
-import unnamed.CloseSearchConsumer;
+import unnamed.TypedSearchConsumer;
 import unnamed.DeleteHistoryConsumer;
 import unnamed.FocusHistoryConsumer;
 import unnamed.LoadHistoryConsumer;
@@ -294,7 +294,7 @@ public class SearchPageActivity extends BasePageActivity {
             activity.binding.floatingSearchView.setSearchBarTitle(activity.keyword);
             Observable.just(activity.keyword)
                     .subscribe(activity.viewModel.getKeywordConsumer());
-            activity.viewModel.search(CloseSearchConsumer.create(this));
+            activity.viewModel.search(TypedSearchConsumer.create(this));
         }
 
         /**

@@ -10,15 +10,15 @@ import rx.functions.Action1;
  * Forwards the results of a search started from the search key to
  * SearchPageActivity.QuerySearchListener.handleUpdateResults.
  */
-public final class CloseSearchConsumer implements Action1 {
+public final class TypedSearchConsumer implements Action1 {
     private final QuerySearchListener listener;
 
-    private CloseSearchConsumer(QuerySearchListener listener) {
+    private TypedSearchConsumer(QuerySearchListener listener) {
         this.listener = listener;
     }
 
     public static Action1 create(QuerySearchListener listener) {
-        return new CloseSearchConsumer(listener);
+        return new TypedSearchConsumer(listener);
     }
 
     @Override

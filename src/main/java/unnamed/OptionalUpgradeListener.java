@@ -9,17 +9,17 @@ import com.galvarex.app.ui.base.BaseActivity;
  * Upgrade-button handler for an optional upgrade dialog. It keeps the activity and the event, so
  * openUpgradeUrl receives the same event that opened this dialog.
  */
-public final class UpgradeCancelListener implements DialogInterface.OnClickListener {
+public final class OptionalUpgradeListener implements DialogInterface.OnClickListener {
   private final BaseActivity activity;
   private final AppUpgradeEvent event;
 
-  private UpgradeCancelListener(BaseActivity activity, AppUpgradeEvent event) {
+  private OptionalUpgradeListener(BaseActivity activity, AppUpgradeEvent event) {
     this.activity = activity;
     this.event = event;
   }
 
   public static DialogInterface.OnClickListener create(BaseActivity activity, AppUpgradeEvent event) {
-    return new UpgradeCancelListener(activity, event);
+    return new OptionalUpgradeListener(activity, event);
   }
 
   @Override
