@@ -8,7 +8,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Attached by SearchPresenter.loadRecommend. handleSearchResult updates lastFlag from the response
+ * Attached by SearchPresenter.loadNextPage. handleSearchResult updates lastFlag from the response
  * and hands the items, never null, to action.
  */
 final class SearchPageConsumer implements Action1<ResponseJson> {

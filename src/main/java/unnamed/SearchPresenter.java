@@ -141,7 +141,7 @@ public class SearchPresenter extends RxViewModel {
   }
 
   public void search(Action1<List<ProductInfo>> result) {
-    // Cleared before each new search. loadRecommend keeps it, so that call sends the lastFlag left
+    // Cleared before each new search. loadNextPage keeps it, so that call sends the lastFlag left
     // by the previous response.
     request.lastFlag = null;
 
@@ -159,7 +159,7 @@ public class SearchPresenter extends RxViewModel {
     subscribeWithError(SearchHisModel.addSearchHis(keyword), result, SearchHisAddErrorConsumer.getInstance());
   }
 
-  public void loadRecommend(Action1<List<ProductInfo>> action) {
+  public void loadNextPage(Action1<List<ProductInfo>> action) {
     subscribeWithError(RecommendModel.search(request), SearchPageConsumer.create(this, action), RecommendErrorConsumer.create(this));
   }
 

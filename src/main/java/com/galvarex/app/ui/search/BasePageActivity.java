@@ -83,7 +83,7 @@ public class BasePageActivity extends BaseActivity {
     }
 
     protected void loadNextPage() {
-        viewModel.loadRecommend(BasePageListConsumer.create(this));
+        viewModel.loadNextPage(BasePageListConsumer.create(this));
     }
 
     protected void loadFirstPage() {
