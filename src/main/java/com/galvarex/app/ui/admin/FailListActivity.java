@@ -35,7 +35,7 @@ import unnamed.FailListLoadMoreListener;
 import unnamed.FailListRefreshListener;
 import unnamed.FailListAppendConsumer;
 import unnamed.FailListReplaceConsumer;
-import unnamed.FailItemClickListener;
+import unnamed.FailItemTouchListener;
 import unnamed.FailItemDiscardListener;
 import unnamed.FailItemOpenBrowserListener;
 import unnamed.FailItemDiscardResponseConsumer;
@@ -211,7 +211,7 @@ public class FailListActivity extends BaseActivity {
             // The click handlers read the item from the view tag rather than from a position. Each
             // clickable view therefore carries the item it was bound to.
             binding.startButton.setTag(getItem(position));
-            binding.startButton.setOnClickListener(FailItemClickListener.create(this, holder));
+            binding.startButton.setOnClickListener(FailItemTouchListener.create(this, holder));
 
             binding.discardButton.setTag(getItem(position));
             binding.getRoot().setTag(getItem(position));

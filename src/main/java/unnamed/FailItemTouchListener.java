@@ -9,11 +9,11 @@ import com.galvarex.app.ui.holder.BaseViewHolder;
  * Click listener bound to one adapter and one view holder, both captured when it is created. It
  * forwards the clicked view to FailListAdapter.callTouchItem.
  */
-public final class FailItemClickListener implements View.OnClickListener {
+public final class FailItemTouchListener implements View.OnClickListener {
     private final FailListActivity.FailListAdapter adapter;
     private final BaseViewHolder holder;
 
-    private FailItemClickListener(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
+    private FailItemTouchListener(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -24,6 +24,6 @@ public final class FailItemClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(FailListActivity.FailListAdapter adapter, BaseViewHolder holder) {
-        return new FailItemClickListener(adapter, holder);
+        return new FailItemTouchListener(adapter, holder);
     }
 }
