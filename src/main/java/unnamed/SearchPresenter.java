@@ -39,7 +39,7 @@ public class SearchPresenter extends RxViewModel {
    * action never receives null, because a missing payload or item list becomes an empty list. On
    * failure only subject gets result.msg.
    */
-  void handleSearchResult(Action1<List<ProductInfo>> action, ResponseJson result) {
+  void handleNextPageResult(Action1<List<ProductInfo>> action, ResponseJson result) {
     if (result.isOk()) {
       List<ProductInfo> items = null;
 
@@ -80,7 +80,7 @@ public class SearchPresenter extends RxViewModel {
     request.haitaoId = id;
   }
 
-  void handleRecommendResult(Action1<List<ProductInfo>> action, ResponseJson result) {
+  void handleFirstPageResult(Action1<List<ProductInfo>> action, ResponseJson result) {
     if (result.isOk()) {
       List<ProductInfo> items = null;
 
@@ -125,7 +125,7 @@ public class SearchPresenter extends RxViewModel {
   static void onClearHisError(Throwable error) {
   }
 
-  final void onRecommendError(Throwable throwable) {
+  final void onNextPageError(Throwable throwable) {
     subject.onNext(getErrorMessage(throwable));
   }
 
@@ -152,7 +152,7 @@ public class SearchPresenter extends RxViewModel {
 
     // Subscribed separately from the history save above, so a history error does not stop the
     // search.
-    subscribeWithError(RecommendModel.search(request), RecommendPageConsumer.create(this, result), SearchErrorConsumer.create(this));
+    subscribeWithError(RecommendModel.search(request), FirstPageConsumer.create(this, result), SearchErrorConsumer.create(this));
   }
 
   public void addHistory(String keyword, Action1<Boolean> result) {
@@ -160,7 +160,7 @@ public class SearchPresenter extends RxViewModel {
   }
 
   public void loadNextPage(Action1<List<ProductInfo>> action) {
-    subscribeWithError(RecommendModel.search(request), SearchPageConsumer.create(this, action), RecommendErrorConsumer.create(this));
+    subscribeWithError(RecommendModel.search(request), NextPageConsumer.create(this, action), NextPageErrorConsumer.create(this));
   }
 
   public void suggest(String keyword, Action1<List<HistorySuggestion>> result) {

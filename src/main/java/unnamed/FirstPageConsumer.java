@@ -8,25 +8,25 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Attached by SearchPresenter.search. handleRecommendResult updates lastFlag from the response and
+ * Attached by SearchPresenter.search. handleFirstPageResult updates lastFlag from the response and
  * hands the items, never null, to action.
  */
-final class RecommendPageConsumer implements Action1<ResponseJson> {
+final class FirstPageConsumer implements Action1<ResponseJson> {
   private final SearchPresenter searchPresenter;
   private final Action1<List<ProductInfo>> action;
 
-  private RecommendPageConsumer(SearchPresenter searchPresenter, Action1<List<ProductInfo>> action) {
+  private FirstPageConsumer(SearchPresenter searchPresenter, Action1<List<ProductInfo>> action) {
     this.searchPresenter = searchPresenter;
     this.action = action;
   }
 
   public static Action1<ResponseJson> create(SearchPresenter searchPresenter,
       Action1<List<ProductInfo>> action) {
-    return new RecommendPageConsumer(searchPresenter, action);
+    return new FirstPageConsumer(searchPresenter, action);
   }
 
   @Override
   public void call(ResponseJson response) {
-    searchPresenter.handleRecommendResult(action, response);
+    searchPresenter.handleFirstPageResult(action, response);
   }
 }
