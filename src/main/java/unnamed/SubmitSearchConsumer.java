@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Forwards the results of a search started from a suggestion to
- * SearchPageActivity.QuerySearchListener.handleResults.
+ * SearchPageActivity.QuerySearchListener.handleSuggestionSearchResults.
  */
 public final class SubmitSearchConsumer implements Action1 {
     private final QuerySearchListener listener;
@@ -23,6 +23,6 @@ public final class SubmitSearchConsumer implements Action1 {
 
     @Override
     public void call(Object object) {
-        QuerySearchListener.handleResults(listener, (List) object);
+        QuerySearchListener.handleSuggestionSearchResults(listener, (List) object);
     }
 }

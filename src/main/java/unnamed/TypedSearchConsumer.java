@@ -8,7 +8,7 @@ import rx.functions.Action1;
 
 /**
  * Forwards the results of a search started from the search key to
- * SearchPageActivity.QuerySearchListener.handleUpdateResults.
+ * SearchPageActivity.QuerySearchListener.handleTypedSearchResults.
  */
 public final class TypedSearchConsumer implements Action1 {
     private final QuerySearchListener listener;
@@ -23,6 +23,6 @@ public final class TypedSearchConsumer implements Action1 {
 
     @Override
     public void call(Object object) {
-        QuerySearchListener.handleUpdateResults(listener, (List) object);
+        QuerySearchListener.handleTypedSearchResults(listener, (List) object);
     }
 }

@@ -24,10 +24,10 @@ import unnamed.SearchFilterPromoClickListener;
 import unnamed.SearchFilterCategoryClickListener;
 import unnamed.SearchFilterOuterShopClickListener;
 import unnamed.SearchFilterInnerShopClickListener;
-import unnamed.SearchFilterResultsAction;
+import unnamed.SearchFilterHistoryAction;
 import unnamed.SearchFilterHomeListener;
 import unnamed.SearchQueryChangeListener;
-import unnamed.SearchResultSubscriber;
+import unnamed.SearchFilterSuggestAction;
 import android.databinding.DataBindingUtil;
 
 /**
@@ -56,10 +56,10 @@ public class SearchFilterActivity extends BaseRevealActivity {
     private void searchSuggestions(String oldQuery, String newQuery) {
         if ((!TextUtils.isEmpty(newQuery))) {
             binding.floatingSearchView.showProgress();
-            viewModel.suggest(newQuery, SearchResultSubscriber.create(this));
+            viewModel.suggest(newQuery, SearchFilterSuggestAction.create(this));
         } else {
             binding.floatingSearchView.hideProgress();
-            viewModel.loadHistory(SearchFilterResultsAction.create(this));
+            viewModel.loadHistory(SearchFilterHistoryAction.create(this));
         }
     }
 

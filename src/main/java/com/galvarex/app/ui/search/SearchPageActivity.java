@@ -267,8 +267,8 @@ public class SearchPageActivity extends BasePageActivity {
             listener.searchTypedKeyword(result);
         }
 
-        public static void handleResults(QuerySearchListener listener, List result) {
-            listener.showResults(result);
+        public static void handleSuggestionSearchResults(QuerySearchListener listener, List result) {
+            listener.showSuggestionSearchResults(result);
         }
 
 
@@ -301,7 +301,7 @@ public class SearchPageActivity extends BasePageActivity {
          * Replaces the results with a new first page, after which more pages may load again. The
          * adapter is attached only the first time.
          */
-        private void showResults(List result) {
+        private void showSuggestionSearchResults(List result) {
             activity.adapter.setItems(result);
             activity.binding.recyclerView.setLoadCount(result);
             if (activity.binding.recyclerView.getAdapter() == null)
@@ -309,11 +309,11 @@ public class SearchPageActivity extends BasePageActivity {
         }
 
 
-        public static void handleUpdateResults(QuerySearchListener listener, List result) {
-            listener.updateResults(result);
+        public static void handleTypedSearchResults(QuerySearchListener listener, List result) {
+            listener.showTypedSearchResults(result);
         }
 
-        private void updateResults(List result) {
+        private void showTypedSearchResults(List result) {
             activity.adapter.setItems(result);
             activity.binding.recyclerView.setLoadCount(result);
             if (activity.binding.recyclerView.getAdapter() == null) {

@@ -10,15 +10,15 @@ import rx.functions.Action1;
  * Rx callback that passes each emitted list to the activity's suggestions and keeps the activity
  * referenced while subscribed.
  */
-public final class SearchFilterResultsAction implements Action1 {
+public final class SearchFilterHistoryAction implements Action1 {
     private final SearchFilterActivity activity;
 
-    private SearchFilterResultsAction(SearchFilterActivity activity) {
+    private SearchFilterHistoryAction(SearchFilterActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(SearchFilterActivity activity) {
-        return new SearchFilterResultsAction(activity);
+        return new SearchFilterHistoryAction(activity);
     }
 
     @Override

@@ -10,15 +10,15 @@ import rx.functions.Action1;
  * Rx callback that casts each emitted value to a List and shows it through
  * dispatchShowSuggestions.
  */
-public final class SearchResultSubscriber implements Action1 {
+public final class SearchFilterSuggestAction implements Action1 {
 	private final SearchFilterActivity activity;
 
-	private SearchResultSubscriber(SearchFilterActivity activity) {
+	private SearchFilterSuggestAction(SearchFilterActivity activity) {
 		this.activity = activity;
 	}
 
 	public static Action1 create(SearchFilterActivity activity) {
-		return new SearchResultSubscriber(activity);
+		return new SearchFilterSuggestAction(activity);
 	}
 
 	@Override
