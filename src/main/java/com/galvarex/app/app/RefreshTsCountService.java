@@ -24,7 +24,7 @@ import unnamed.RecommendPresenter;
 import unnamed.RefreshCountAction;
 import unnamed.RefreshErrorAction;
 import unnamed.RefreshInfoAction;
-import unnamed.RefreshLongAction;
+import unnamed.BroadcastCountAction;
 
 public class RefreshTsCountService extends Service {
 
@@ -87,7 +87,7 @@ public class RefreshTsCountService extends Service {
         lastRefreshTime = System.currentTimeMillis();
         getCountLoader().getRefreshTime(tsCache0, tsCache1, tsCache2, RefreshInfoAction.create(this));
         if(UserModel.getInstance().isAdmin()){
-            getCountLoader().loadFailListCount(RefreshLongAction.create(this));
+            getCountLoader().loadFailListCount(BroadcastCountAction.create(this));
         }
     }
 

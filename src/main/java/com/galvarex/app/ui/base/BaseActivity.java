@@ -42,7 +42,7 @@ import unnamed.DelayedViewEnabler;
 import unnamed.ProgressLayoutClickListener;
 import unnamed.ToolbarBackClickListener;
 import unnamed.ErrorDismissListener;
-import unnamed.UpgradeConfirmListener;
+import unnamed.ForcedUpgradeListener;
 import unnamed.OptionalUpgradeListener;
 import unnamed.UpgradeDismissListener;
 import unnamed.BackPressHandler;
@@ -184,7 +184,7 @@ public class BaseActivity extends RxBaseActivity {
             builder.setCancelable(false);
             AlertDialog dialog = builder.show();
             // Set on the button itself: a builder's button listener always dismisses the dialog.
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> UpgradeConfirmListener.create(this,
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> ForcedUpgradeListener.create(this,
                     event).onClick(dialog, DialogInterface.BUTTON_POSITIVE));
         } else {
             if (isShow) {

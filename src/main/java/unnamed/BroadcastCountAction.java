@@ -7,17 +7,17 @@ import rx.functions.Action1;
 /**
  * Same shape as RefreshCountAction, but routes the Long to broadcastCount.
  */
-public final class RefreshLongAction implements Action1 {
+public final class BroadcastCountAction implements Action1 {
 
     private final RefreshTsCountService service;
 
-    private RefreshLongAction(RefreshTsCountService service) {
+    private BroadcastCountAction(RefreshTsCountService service) {
         this.service = service;
     }
 
     public static Action1 create(RefreshTsCountService service) {
 
-        return new RefreshLongAction(service);
+        return new BroadcastCountAction(service);
     }
 
     @Override

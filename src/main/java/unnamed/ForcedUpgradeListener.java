@@ -9,17 +9,17 @@ import com.galvarex.app.ui.base.BaseActivity;
  * Upgrade-button handler for a forced upgrade dialog. It keeps the activity and the event, so
  * openForcedUpgradeUrl receives the same event that opened this dialog.
  */
-public final class UpgradeConfirmListener implements DialogInterface.OnClickListener {
+public final class ForcedUpgradeListener implements DialogInterface.OnClickListener {
   private final BaseActivity activity;
   private final AppUpgradeEvent event;
 
-  private UpgradeConfirmListener(BaseActivity activity, AppUpgradeEvent event) {
+  private ForcedUpgradeListener(BaseActivity activity, AppUpgradeEvent event) {
     this.activity = activity;
     this.event = event;
   }
 
   public static DialogInterface.OnClickListener create(BaseActivity activity, AppUpgradeEvent event) {
-    return new UpgradeConfirmListener(activity, event);
+    return new ForcedUpgradeListener(activity, event);
   }
 
   @Override
