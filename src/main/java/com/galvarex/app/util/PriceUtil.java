@@ -62,16 +62,16 @@ public class PriceUtil {
 				+ "</font>";
 	}
 
-	private static String formatTwoDecimals(double per) {
+	private static String formatTwoDecimals(double amount) {
 		// Always shows two decimals and rounds half-even.
 		DecimalFormat df = new DecimalFormat("0.00");
-		return df.format(per);
+		return df.format(amount);
 	}
 
-	private static String formatUpToTwoDecimals(double per) {
+	private static String formatUpToTwoDecimals(double amount) {
 		// Drops trailing zeros: 12300 gives "123" and 12350 gives "123.5".
 		DecimalFormat df = new DecimalFormat("0.##");
-		return df.format(per);
+		return df.format(amount);
 	}
 
 	private static String getPrice(double price) {
