@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Load-more callback of the filtered lists (SearchCategoryActivity, SearchPageActivity,
- * FailListActivity). SuperRecyclerView hands its three load-more values on unchanged.
+ * Load-more callback of the paged lists (BaseMainFragment, SearchCategoryActivity,
+ * SearchPageActivity, FailListActivity). SuperRecyclerView hands its three load-more values on
+ * unchanged.
  */
 public interface LoadMoreListener extends OnScrollOffsetListener {
     void onLoadMore(int itemCount, int itemsLeft, int lastVisible);

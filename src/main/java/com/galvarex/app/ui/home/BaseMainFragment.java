@@ -18,7 +18,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import de.greenrobot.event.EventBus;
 
 import unnamed.BaseMainFragmentRefreshAction;
-import unnamed.BaseMainFragmentOffsetListener;
+import unnamed.BaseMainFragmentLoadMoreListener;
 import unnamed.BaseMainFragmentRefreshListener;
 import unnamed.BaseMainFragmentLoadMoreAction;
 import unnamed.RecommendListPresenter;
@@ -136,7 +136,7 @@ public class BaseMainFragment extends BaseListFragment {
                 .build();
 
         recyclerView.addItemDecoration(decoration);
-        recyclerView.setupMoreListener(BaseMainFragmentOffsetListener.create(this), pageSize);
+        recyclerView.setupMoreListener(BaseMainFragmentLoadMoreListener.create(this), pageSize);
         recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -2,15 +2,15 @@ package unnamed;
 
 import com.galvarex.app.ui.home.BaseMainFragment;
 
-public final class BaseMainFragmentOffsetListener implements OnScrollOffsetListener {
+public final class BaseMainFragmentLoadMoreListener implements LoadMoreListener {
     private final BaseMainFragment fragment;
 
-    private BaseMainFragmentOffsetListener(BaseMainFragment fragment) {
+    private BaseMainFragmentLoadMoreListener(BaseMainFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static OnScrollOffsetListener create(BaseMainFragment fragment) {
-        return new BaseMainFragmentOffsetListener(fragment);
+    public static LoadMoreListener create(BaseMainFragment fragment) {
+        return new BaseMainFragmentLoadMoreListener(fragment);
     }
 
     /**
@@ -18,7 +18,7 @@ public final class BaseMainFragmentOffsetListener implements OnScrollOffsetListe
      * fragment's loadMore.
      */
     @Override
-    public void onRangeChanged(int itemCount, int itemsLeft, int lastVisible) {
+    public void onLoadMore(int itemCount, int itemsLeft, int lastVisible) {
         BaseMainFragment.loadMore(fragment, itemCount, itemsLeft, lastVisible);
     }
 }
